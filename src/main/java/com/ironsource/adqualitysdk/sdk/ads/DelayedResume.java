@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.app.Activity;
+
+final class DelayedResume extends Task {
+    private ActivityLifecycleMonitor monitor;
+    private Activity activity;
+
+    DelayedResume(ActivityLifecycleMonitor activityLifecycleMonitor, Activity activity) {
+        this.monitor = activityLifecycleMonitor;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void perform() {
+        this.monitor.wentToBackground = true;
+        if (this.monitor.listener != null) {
+            this.monitor.listener.onDelayedResume(this.activity);
+        }
+    }
+}

@@ -1,0 +1,760 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ExpandableListView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class JsBridgeHandlers extends BaseFunction {
+    private static char keyChar;
+    private static int hashSeed = -1931978123;
+    static int counterA = 1;
+    static int counterB;
+    private static long timeSeed;
+    private static char charKeyA = '\udbaf';
+    private static char charKeyB = '\u9ef7';
+    private static char charKeyC = '\ue8f3';
+    private static char charKeyD = '\uad5d';
+
+    public static View.OnTouchListener createOnTouchListener(List<Object> list) {
+        int i = counterB + 103;
+        counterA = i % 128;
+        int i2 = i % 2;
+        View.OnTouchListener touchListener = PlayerViewBinder.touchListener(BaseFunction.getArg(list, 0, View.class));
+        int i3 = counterB + 107;
+        counterA = i3 % 128;
+        int i4 = i3 % 2;
+        return touchListener;
+    }
+
+    public static View.OnClickListener createOnClickListener(List<Object> list) {
+        int i = counterA + 9;
+        counterB = i % 128;
+        int i2 = i % 2;
+        View.OnClickListener clickListener = PlayerViewBinder.clickListener(BaseFunction.getArg(list, 0, View.class));
+        int i3 = counterB + 5;
+        counterA = i3 % 128;
+        if ((i3 % 2 != 0 ? (char) 1 : (char) 11) != 1) {
+            throw null;
+        }
+        return clickListener;
+    }
+
+    public final Object createAttachStateListener(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
+        ViewAttachStateListener attachStateListener;
+        try {
+            BridgeCallback attachCallback = getArg(list, 0, BridgeCallback.class);
+            BridgeCallback detachCallback = getArg(list, 1, BridgeCallback.class);
+            List<Object> args = getList(list, 2);
+            boolean invokeDirectly = isArgTrue(list, 3);
+            attachStateListener = new ViewAttachStateListener(this, attachCallback, detachCallback, args, invokeDirectly, bridgeSession, bridgeRequest);
+        } catch (Exception e) {
+            String name = bridgeRequest.getName();
+            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+            BridgeLogger.log(name, decodeText("", 43 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e);
+            return null;
+        }
+        int i = counterA + 67;
+        counterB = i % 128;
+        if ((i % 2 != 0 ? (char) 14 : '?') != 14) {
+            return attachStateListener;
+        }
+        int i2 = 71 / 0;
+        return attachStateListener;
+    }
+
+    public final Object createBroadcastReceiver(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
+        CallbackBroadcastReceiver broadcastReceiver;
+        try {
+            BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            List<Object> args = getList(list, 1);
+            boolean invokeDirectly = isArgTrue(list, 2);
+            broadcastReceiver = new CallbackBroadcastReceiver(this, invokeDirectly, callback, bridgeSession, bridgeRequest, args);
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeText("", ExpandableListView.getPackedPositionType(0L) + 32).intern(), e);
+            return null;
+        }
+        int i = counterB + 89;
+        counterA = i % 128;
+        int i2 = i % 2;
+        return broadcastReceiver;
+    }
+
+    public final Object createPlayerStateListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        InfoListener.Callback infoCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            infoCallback = new InfoListener.Callback() {
+                @Override
+                public final void onInfo(InfoListener infoListener, MediaPlayer mediaPlayer) {
+                    callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, infoListener, mediaPlayer}));
+                }
+            };
+        } catch (Exception e) {
+            String name = bridgeRequest.getName();
+            float scrollFriction = ViewConfiguration.getScrollFriction();
+            BridgeLogger.log(name, decodeText("", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 45).intern(), e);
+            return null;
+        }
+        int i = counterB + 87;
+        counterA = i % 128;
+        int i2 = i % 2;
+        return infoCallback;
+    }
+
+    public final Object createPreparedListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        PreparedListener.Callback preparedCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            preparedCallback = new PreparedListener.Callback() {
+                @Override
+                public final void onPrepared(PreparedListener preparedListener, MediaPlayer mediaPlayer) {
+                    callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, preparedListener, mediaPlayer}));
+                }
+            };
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeTextWithKeys("", ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (ViewConfiguration.getWindowTouchSlop() >> 8), "\u0000\u0000\u0000\u0000", "").intern(), e);
+            return null;
+        }
+        int i = counterA + 101;
+        counterB = i % 128;
+        int i2 = i % 2;
+        return preparedCallback;
+    }
+
+    public final Object createTouchEventListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        TouchListener.Callback touchCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            touchCallback = new TouchListener.Callback() {
+                @Override
+                public final boolean onTouch(TouchListener touchListener, View view, MotionEvent motionEvent) {
+                    return callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, touchListener, view, motionEvent})).asBoolean();
+                }
+            };
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeText("", 34 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e);
+            return null;
+        }
+        int i = counterB + 71;
+        counterA = i % 128;
+        int i2 = i % 2;
+        return touchCallback;
+    }
+
+    public final Object createErrorListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        ErrorListener.Callback errorCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            errorCallback = new ErrorListener.Callback() {
+                @Override
+                public final boolean onError(ErrorListener errorListener, MediaPlayer mediaPlayer, int what, int extra) {
+                    return callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, errorListener, mediaPlayer, what, extra})).asBoolean();
+                }
+            };
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeTextWithKeys("", ExpandableListView.getPackedPositionType(0L), (char) (63581 - ExpandableListView.getPackedPositionGroup(0L)), "\u0000\u0000\u0000\u0000", "").intern(), e);
+            return null;
+        }
+        int i = counterA + 121;
+        counterB = i % 128;
+        if ((i % 2 != 0 ? '\f' : '.') != '.') {
+            throw null;
+        }
+        return errorCallback;
+    }
+
+    public final Object createReflectionProxy(final BridgeRequest bridgeRequest, List<Object> list) {
+        Class targetClass;
+        Object target;
+        boolean nestArgs;
+        String simpleName;
+        char c = 3;
+        int i = 0;
+        int i2 = counterB + 41;
+        counterA = i2 % 128;
+        if (i2 % 2 != 0) {
+            targetClass = getArg(list, 0, Class.class);
+            target = getArg(list, 1, Object.class);
+            nestArgs = list.size() <= 2 ? false : getArg(list, 2, Boolean.class).booleanValue();
+        } else {
+            targetClass = getArg(list, 0, Class.class);
+            target = getArg(list, 0, Object.class);
+            nestArgs = list.size() <= 3 ? false : getArg(list, 2, Boolean.class).booleanValue();
+        }
+        if (list.size() > 3) {
+            int i3 = counterB + 49;
+            counterA = i3 % 128;
+            if (i3 % 2 == 0) {
+                i = 1;
+            }
+            if (i == 1) {
+                c = 4;
+            }
+            simpleName = getArg(list, c, String.class);
+        } else {
+            simpleName = targetClass.getSimpleName();
+        }
+        final String prefix = simpleName;
+        final boolean wrapInList = nestArgs;
+        return ReflectionUtils.createProxy(targetClass, target, new ReflectionUtils.ProxyHandler() {
+            private static int proxyCounterA = 1;
+            private static int proxyCounterB;
+            private static int[] proxyKeys = {};
+
+            // Block-cipher decoding of an obfuscated string
+            private static String decodeBlocks(int[] blocks, int length) {
+                String str;
+                synchronized (CipherState.lock) {
+                    char[] chars = new char[4];
+                    char[] decoded = new char[blocks.length << 1];
+                    int[] keys = (int[]) proxyKeys.clone();
+                    CipherState.blockIndex = 0;
+                    while (true) {
+                        int index = CipherState.blockIndex;
+                        if (index >= blocks.length) {
+                            str = new String(decoded, 0, length);
+                            break;
+                        }
+                        int block = blocks[index];
+                        chars[0] = (char) (block >> 16);
+                        chars[1] = (char) block;
+                        chars[2] = (char) (blocks[index + 1] >> 16);
+                        chars[3] = (char) blocks[index + 1];
+                        CipherState.left = (chars[0] << 16) + chars[1];
+                        CipherState.right = (chars[2] << 16) + chars[3];
+                        CipherState.expandKey(keys);
+                        for (int round = 0; round < 16; round++) {
+                            CipherState.left ^= keys[round];
+                            CipherState.right ^= CipherState.mix(CipherState.left);
+                            int swap = CipherState.left;
+                            CipherState.left = CipherState.right;
+                            CipherState.right = swap;
+                        }
+                        CipherState.left ^= CipherState.right;
+                        CipherState.right ^= CipherState.left;
+                        CipherState.left ^= CipherState.right;
+                        CipherState.right ^= keys[16];
+                        CipherState.left ^= keys[17];
+                        chars[0] = (char) (CipherState.left >>> 16);
+                        chars[1] = (char) CipherState.left;
+                        chars[2] = (char) (CipherState.right >>> 16);
+                        chars[3] = (char) CipherState.right;
+                        CipherState.expandKey(keys);
+                        decoded[CipherState.blockIndex << 1] = chars[0];
+                        decoded[(CipherState.blockIndex << 1) + 1] = chars[1];
+                        decoded[(CipherState.blockIndex << 1) + 2] = chars[2];
+                        decoded[(CipherState.blockIndex << 1) + 3] = chars[3];
+                        CipherState.blockIndex += 2;
+                    }
+                }
+                return str;
+            }
+
+            @Override
+            public final void invoke(Object obj, Method method, Object[] objArr) {
+                int i4 = proxyCounterA + 37;
+                proxyCounterB = i4 % 128;
+                int i5 = i4 % 2;
+                if (method == null) {
+                    return;
+                }
+                try {
+                    StringBuilder sb = new StringBuilder().append(prefix);
+                    int[] blocks = new int[2];
+                    blocks[0] = 1023917549;
+                    blocks[1] = -466394861;
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    String eventName = sb.append(decodeBlocks(blocks, elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1).intern()).append(method.getName()).toString();
+                    JsTarget jsTarget = (JsTarget) obj;
+                    List arguments;
+                    if (objArr == null) {
+                        arguments = new ArrayList<>();
+                    } else {
+                        arguments = Arrays.asList(objArr);
+                        int i6 = proxyCounterA + 33;
+                        proxyCounterB = i6 % 128;
+                        int i7 = i6 % 2;
+                    }
+                    List wrapped = wrapArgs(arguments, new Object[]{jsTarget});
+                    List nested = new ArrayList<>();
+                    if (wrapInList) {
+                        int i8 = proxyCounterB + 123;
+                        proxyCounterA = i8 % 128;
+                        int i9 = i8 % 2;
+                        nested.add(wrapped);
+                        wrapped = nested;
+                    }
+                    bridgeRequest.getHandlers().send(eventName, wrapped);
+                } catch (Exception e) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(decodeBlocks(new int[0], (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 15).intern());
+                    sb2.append(method.getName());
+                    sb2.append(decodeBlocks(new int[0], 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
+                    sb2.append(prefix);
+                    sb2.append(decodeBlocks(new int[0], 9 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
+                    BridgeLogger.log(bridgeRequest.getName(), sb2.toString(), e);
+                }
+            }
+        });
+    }
+
+    public final Object createCompletionListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        CompletionListener.Callback completionCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            completionCallback = new CompletionListener.Callback() {
+                @Override
+                public final void onCompletion(CompletionListener completionListener, MediaPlayer mediaPlayer) {
+                    callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, completionListener, mediaPlayer}));
+                }
+            };
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeText("", 44 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), e);
+            return null;
+        }
+        int i = counterB + 85;
+        counterA = i % 128;
+        int i2 = i % 2;
+        return completionCallback;
+    }
+
+    public static Object registerReceiver(List<Object> list) {
+        int i = counterB + 49;
+        counterA = i % 128;
+        int i2 = i % 2;
+        ReceiverHandle receiverHandle = getArg(list, 0, ReceiverHandle.class);
+        ReceiverRegistry.getInstance().register(receiverHandle);
+        int i3 = counterB + 93;
+        counterA = i3 % 128;
+        int i4 = i3 % 2;
+        return null;
+    }
+
+    public final Object setPlayerCompletionListener(List<Object> list) {
+        int i = counterB + 77;
+        counterA = i % 128;
+        MediaPlayer mediaPlayer;
+        CompletionListener.Callback completionCallback;
+        boolean direct;
+        if (i % 2 != 0) {
+            mediaPlayer = getArg(list, 0, MediaPlayer.class);
+            completionCallback = getArg(list, 1, CompletionListener.Callback.class);
+            direct = isArgTrue(list, 2);
+        } else {
+            mediaPlayer = getArg(list, 1, MediaPlayer.class);
+            completionCallback = getArg(list, 1, CompletionListener.Callback.class);
+            direct = isArgTrue(list, 3);
+        }
+        if (direct) {
+            int i2 = counterB + 21;
+            counterA = i2 % 128;
+            boolean even = i2 % 2 == 0;
+            PlayerViewBinder.setCompletionListener(mediaPlayer, completionCallback);
+            if (even) {
+                throw null;
+            }
+        } else {
+            PlayerViewBinder.setCompletionListener(mediaPlayer, new CompletionCallbackWrapper(completionCallback));
+        }
+        int i3 = counterB + 71;
+        counterA = i3 % 128;
+        if (i3 % 2 == 0) {
+            int i4 = 91 / 0;
+        }
+        return null;
+    }
+
+    public final Object setPlayerErrorListener(List<Object> list) {
+        int i = counterA + 3;
+        counterB = i % 128;
+        int i2 = i % 2;
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        ErrorListener.Callback errorCallback = getArg(list, 1, ErrorListener.Callback.class);
+        if (!isArgTrue(list, 2)) {
+            PlayerViewBinder.setErrorListener(mediaPlayer, new ErrorCallbackWrapper(errorCallback));
+        } else {
+            PlayerViewBinder.setErrorListener(mediaPlayer, errorCallback);
+            int i3 = counterA + 83;
+            counterB = i3 % 128;
+            int i4 = i3 % 2;
+        }
+        return null;
+    }
+
+    public final Object setPlayerPreparedListener(List<Object> list) {
+        int i = counterA + 31;
+        counterB = i % 128;
+        MediaPlayer mediaPlayer;
+        PreparedListener.Callback preparedCallback;
+        boolean direct;
+        if (i % 2 != 0) {
+            mediaPlayer = getArg(list, 0, MediaPlayer.class);
+            preparedCallback = getArg(list, 0, PreparedListener.Callback.class);
+            direct = isArgTrue(list, 4);
+        } else {
+            mediaPlayer = getArg(list, 0, MediaPlayer.class);
+            preparedCallback = getArg(list, 1, PreparedListener.Callback.class);
+            direct = isArgTrue(list, 2);
+        }
+        if (direct) {
+            PlayerViewBinder.setPreparedListener(mediaPlayer, preparedCallback);
+            int i2 = counterA + 75;
+            counterB = i2 % 128;
+            int i3 = i2 % 2;
+            return null;
+        }
+        PlayerViewBinder.setPreparedListener(mediaPlayer, new PreparedCallbackWrapper(preparedCallback));
+        return null;
+    }
+
+    public final Object createLayoutListener(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
+        ViewLayoutChangeListener layoutChangeListener;
+        try {
+            BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            List<Object> argList = getList(list, 1);
+            boolean invokeDirectly = isArgTrue(list, 2);
+            layoutChangeListener = new ViewLayoutChangeListener(this, argList, invokeDirectly, callback, bridgeSession, bridgeRequest);
+        } catch (Exception e) {
+            BridgeLogger.log(bridgeRequest.getName(), decodeText("", View.getDefaultSize(0, 0) + 37).intern(), e);
+            return null;
+        }
+        int i = counterA + 63;
+        counterB = i % 128;
+        if (i % 2 != 0) {
+            throw null;
+        }
+        return layoutChangeListener;
+    }
+
+    public final Object setPlayerInfoListener(List<Object> list) {
+        MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
+        InfoListener.Callback infoCallback = getArg(list, 1, InfoListener.Callback.class);
+        if (isArgTrue(list, 2)) {
+            int i = counterB + 79;
+            counterA = i % 128;
+            int i2 = i % 2;
+            PlayerViewBinder.setInfoListener(mediaPlayer, infoCallback);
+        } else {
+            PlayerViewBinder.setInfoListener(mediaPlayer, new InfoCallbackWrapper(infoCallback));
+            int i3 = counterA + 65;
+            counterB = i3 % 128;
+            int i4 = i3 % 2;
+        }
+        return null;
+    }
+
+    public final Object setViewTouchListener(List<Object> list) {
+        int i = counterA + 125;
+        counterB = i % 128;
+        View view;
+        TouchListener.Callback touchCallback;
+        boolean direct;
+        if (i % 2 != 0) {
+            view = getArg(list, 1, View.class);
+            touchCallback = getArg(list, 0, TouchListener.Callback.class);
+            direct = isArgTrue(list, 2);
+        } else {
+            view = getArg(list, 0, View.class);
+            touchCallback = getArg(list, 1, TouchListener.Callback.class);
+            direct = isArgTrue(list, 2);
+        }
+        if (direct) {
+            int i2 = counterA + 101;
+            counterB = i2 % 128;
+            int i3 = i2 % 2;
+            PlayerViewBinder.setTouchListener(view, touchCallback);
+            return null;
+        }
+        PlayerViewBinder.setTouchListener(view, new TouchCallbackWrapper(touchCallback));
+        return null;
+    }
+
+    public final Object setViewListener(List<Object> list) {
+        int i = counterA + 43;
+        counterB = i % 128;
+        View view;
+        ViewListener.Callback viewCallback;
+        boolean direct;
+        if (i % 2 == 0) {
+            view = getArg(list, 0, View.class);
+            viewCallback = getArg(list, 1, ViewListener.Callback.class);
+            direct = isArgTrue(list, 2);
+        } else {
+            view = getArg(list, 1, View.class);
+            viewCallback = getArg(list, 1, ViewListener.Callback.class);
+            direct = isArgTrue(list, 5);
+        }
+        if (direct) {
+            PlayerViewBinder.setViewListener(view, viewCallback);
+            int i2 = counterB + 119;
+            counterA = i2 % 128;
+            int i3 = i2 % 2;
+            return null;
+        }
+        PlayerViewBinder.setViewListener(view, new ViewCallbackWrapper(viewCallback));
+        return null;
+    }
+
+    public final Object createViewListener(final BridgeRequest bridgeRequest, List<Object> list, final BridgeSession bridgeSession) {
+        ViewListener.Callback viewCallback;
+        try {
+            final BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+            final List argList = getList(list, 1);
+            viewCallback = new ViewListener.Callback() {
+                @Override
+                public final void onView(ViewListener viewListener, View view) {
+                    callback.invoke(bridgeSession, bridgeRequest, wrapArgs(argList, new Object[]{this, viewListener, view}));
+                }
+            };
+        } catch (Exception e) {
+            String name = bridgeRequest.getName();
+            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+            BridgeLogger.log(name, decodeText("", 34 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), e);
+            return null;
+        }
+        int i = counterB + 11;
+        counterA = i % 128;
+        if (i % 2 == 0) {
+            throw null;
+        }
+        return viewCallback;
+    }
+
+    public final ReceiverHandle createReceiver(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
+        BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
+        List arrayList = new ArrayList<>();
+        if (list.size() > 1) {
+            int i = counterB + 3;
+            counterA = i % 128;
+            int i2 = i % 2;
+            arrayList.addAll(getArg(list, 1, List.class));
+        }
+        if (callback != null) {
+            CallbackReceiverHandle receiverHandle = new CallbackReceiverHandle(arrayList, callback, bridgeSession, bridgeRequest);
+            int i3 = counterB + 61;
+            counterA = i3 % 128;
+            if ((i3 % 2 == 0 ? '8' : '0') != '8') {
+                return receiverHandle;
+            }
+            int i4 = 94 / 0;
+            return receiverHandle;
+        }
+        return null;
+    }
+
+    static List wrapArgs(List list, Object[] objArr) {
+        int i = counterA + 65;
+        counterB = i % 128;
+        int i2 = i % 2;
+        List<Object> merged = mergeArgs(list, objArr);
+        int i3 = counterB + 107;
+        counterA = i3 % 128;
+        int i4 = i3 % 2;
+        return merged;
+    }
+
+    // Decodes an obfuscated string, two chars per round
+    private static String decodeText(String s, int i) {
+        char[] chars = s != null ? s.toCharArray() : null;
+        synchronized (PairState.lock) {
+            char[] decoded = new char[chars.length];
+            PairState.index = 0;
+            char[] pair = new char[2];
+            while (PairState.index < chars.length) {
+                pair[0] = chars[PairState.index];
+                pair[1] = chars[PairState.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    char first = pair[0];
+                    char second = (char) (pair[1] - (((first + sum) ^ ((first << 4) + charKeyC)) ^ ((first >>> 5) + charKeyD)));
+                    pair[1] = second;
+                    int mixed = (second + sum) ^ ((second << 4) + charKeyB);
+                    pair[0] = (char) (first - (((second >>> 5) + charKeyA) ^ mixed));
+                    sum -= 40503;
+                }
+                decoded[PairState.index] = pair[0];
+                decoded[PairState.index + 1] = pair[1];
+                PairState.index += 2;
+            }
+            return new String(decoded, 0, i);
+        }
+    }
+
+    public static Object unregisterReceiver(List<Object> list) {
+        int i = counterB + 43;
+        counterA = i % 128;
+        ReceiverHandle receiverHandle = getArg(list, 0, ReceiverHandle.class);
+        ReceiverRegistry.getInstance().unregister(receiverHandle);
+        return null;
+    }
+
+    private static boolean isArgTrue(List<Object> list, int i) {
+        if (!(list.size() > i)) {
+            return false;
+        }
+        int i2 = counterB + 113;
+        counterA = i2 % 128;
+        boolean z = i2 % 2 == 0;
+        boolean value = getArg(list, i, Boolean.class).booleanValue();
+        if (z) {
+            int i3 = 46 / 0;
+            if (!value) {
+                return false;
+            }
+        } else if (!value) {
+            return false;
+        }
+        int i4 = counterA + 53;
+        counterB = i4 % 128;
+        if (!(i4 % 2 != 0)) {
+            return true;
+        }
+        throw null;
+    }
+
+    // Decodes an obfuscated string with a rolling key
+    private static String decodeTextWithKeys(String s, int i, char c, String s2, String s3) {
+        char[] keyChars = s3 != null ? s3.toCharArray() : null;
+        char[] stateChars = s2 != null ? s2.toCharArray() : null;
+        char[] encoded = s != null ? s.toCharArray() : null;
+        synchronized (DecodeState3.lock) {
+            char[] keys = (char[]) keyChars.clone();
+            char[] state = (char[]) stateChars.clone();
+            keys[0] = (char) (keys[0] ^ c);
+            state[2] = (char) (state[2] + i);
+            char[] decoded = new char[encoded.length];
+            DecodeState3.index = 0;
+            while (DecodeState3.index < decoded.length) {
+                int i2 = (DecodeState3.index + 2) % 4;
+                int i3 = (DecodeState3.index + 3) % 4;
+                DecodeState3.value = (char) (((keys[DecodeState3.index % 4] * 32718) + state[i2]) % 65535);
+                state[i3] = (char) (((keys[i3] * 32718) + state[i2]) / 65535);
+                keys[i3] = DecodeState3.value;
+                decoded[DecodeState3.index] = (char) (((encoded[DecodeState3.index] ^ DecodeState3.value) ^ timeSeed) ^ hashSeed ^ keyChar);
+                DecodeState3.index++;
+            }
+            return new String(decoded);
+        }
+    }
+
+    private static List<Object> mergeArgs(List<Object> list, Object... objArr) {
+        List arrayList = new ArrayList<>(Arrays.asList(objArr));
+        if (list != null) {
+            arrayList.addAll(list);
+            int i = counterA + 67;
+            counterB = i % 128;
+            int i2 = i % 2;
+        }
+        int i3 = counterB + 9;
+        counterA = i3 % 128;
+        if ((i3 % 2 == 0 ? '\\' : '#') != '#') {
+            int i4 = 36 / 0;
+        }
+        return arrayList;
+    }
+
+    public static WebChromeClient getChromeClient(List<Object> list) {
+        int i = counterA + 73;
+        counterB = i % 128;
+        int i2 = i % 2;
+        WebChromeClient chromeClient = WebClientFactory.getChromeClient(getArg(list, 0, WebView.class));
+        int i3 = counterA + 81;
+        counterB = i3 % 128;
+        int i4 = i3 % 2;
+        return chromeClient;
+    }
+
+    public static WebViewClient getWebViewClient(List<Object> list) {
+        int i = counterA + 103;
+        counterB = i % 128;
+        int i2 = i % 2;
+        WebViewClient webViewClient = WebClientFactory.getWebViewClient(getArg(list, 0, WebView.class));
+        int i3 = counterA + 17;
+        counterB = i3 % 128;
+        int i4 = i3 % 2;
+        return webViewClient;
+    }
+
+    public static Object getTargetValue(List<Object> list) {
+        JsTarget jsTarget;
+        int i = counterB + 35;
+        counterA = i % 128;
+        if ((i % 2 == 0 ? '0' : (char) 30) == '0') {
+            jsTarget = getArg(list, 1, JsTarget.class);
+            if ((jsTarget == null ? '%' : '_') != '_') {
+                return null;
+            }
+        } else {
+            jsTarget = getArg(list, 0, JsTarget.class);
+            if ((jsTarget != null ? 'Y' : 'c') != 'Y') {
+                return null;
+            }
+        }
+        Object value = jsTarget.getValue();
+        int i2 = counterB + 41;
+        counterA = i2 % 128;
+        if (i2 % 2 == 0) {
+            throw null;
+        }
+        return value;
+    }
+
+    public static Object stopWebView(List<Object> list) {
+        int i = counterA + 55;
+        counterB = i % 128;
+        int i2 = i % 2;
+        getArg(list, 0, WebViewHolder.class).stop();
+        int i3 = counterA + 67;
+        counterB = i3 % 128;
+        if (i3 % 2 == 0) {
+            return null;
+        }
+        int i4 = 66 / 0;
+        return null;
+    }
+
+    public static boolean isNullValue(List<Object> list) {
+        int i = counterA + 79;
+        counterB = i % 128;
+        return ReflectionUtils.isNull(getArg(list, (i % 2 != 0 ? 'F' : 'D') != 'F' ? 0 : 1, Object.class));
+    }
+
+    public static Object reloadWebView(List<Object> list) {
+        int i = counterA + 115;
+        counterB = i % 128;
+        int i2 = i % 2;
+        getArg(list, 0, WebViewHolder.class).reload();
+        int i3 = counterB + 23;
+        counterA = i3 % 128;
+        int i4 = i3 % 2;
+        return null;
+    }
+
+    public static WebViewHolder createWebViewHolder(List<Object> list) {
+        int i = counterA + 101;
+        counterB = i % 128;
+        int i2 = i % 2;
+        WebViewHolder webViewHolder = WebViewHolder.create(getArg(list, 0, WebView.class), decodeText("", 9 - KeyEvent.keyCodeFromString("")).intern());
+        int i3 = counterB + 3;
+        counterA = i3 % 128;
+        int i4 = i3 % 2;
+        return webViewHolder;
+    }
+}

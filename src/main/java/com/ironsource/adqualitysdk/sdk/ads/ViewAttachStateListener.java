@@ -1,0 +1,94 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.List;
+
+final class ViewAttachStateListener implements View.OnAttachStateChangeListener {
+    private static int stateA = 1;
+    private static int stateB;
+    private static char[] decodeTable = {};
+    private static long decodeSeed = -3701638407024794736L;
+    private JsBridgeHandlers handlers;
+    private BridgeCallback attachCallback;
+    private BridgeCallback detachCallback;
+    private List args;
+    private boolean invokeDirectly;
+    final BridgeSession session;
+    final BridgeRequest request;
+
+    ViewAttachStateListener(JsBridgeHandlers handlers, BridgeCallback attachCallback, BridgeCallback detachCallback, List args, boolean invokeDirectly, BridgeSession session, BridgeRequest request) {
+        this.handlers = handlers;
+        this.attachCallback = attachCallback;
+        this.detachCallback = detachCallback;
+        this.args = args;
+        this.invokeDirectly = invokeDirectly;
+        this.session = session;
+        this.request = request;
+    }
+
+    // Decodes an obfuscated string from decodeTable
+    private static String decodeChars(char c, int length, int offset) {
+        synchronized (CharKeys.lock) {
+            char[] chars = new char[length];
+            CharKeys.index = 0;
+            while (CharKeys.index < length) {
+                chars[CharKeys.index] = (char) ((decodeTable[offset + CharKeys.index] ^ (CharKeys.index * decodeSeed)) ^ c);
+                CharKeys.index++;
+            }
+            return new String(chars);
+        }
+    }
+
+    private void notifyStateChange(BridgeCallback bridgeCallback, View view) {
+        int i = stateB + 27;
+        stateA = i % 128;
+        int i2 = i % 2;
+        try {
+            List wrappedArgs = JsBridgeHandlers.wrapArgs(args, new Object[]{this, view});
+            if (!invokeDirectly) {
+                BackgroundExecutor.execute(new ViewAttachStateTask(this, bridgeCallback, wrappedArgs));
+                return;
+            }
+            int i3 = stateA + 97;
+            stateB = i3 % 128;
+            int i4 = i3 % 2;
+            bridgeCallback.invoke(session, request, wrappedArgs);
+        } catch (Throwable th) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(decodeChars((char) KeyEvent.getDeadChar(0, 0), (android.os.Process.myTid() >> 22) + 44, Color.alpha(0)).intern());
+            sb.append(bridgeCallback.getName());
+            BridgeLogger.log(request.getName(), sb.toString(), th);
+            return;
+        }
+        int i5 = stateB + 29;
+        stateA = i5 % 128;
+        if (i5 % 2 == 0) {
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        int i = stateB + 19;
+        stateA = i % 128;
+        if (i % 2 == 0) {
+            notifyStateChange(attachCallback, view);
+            throw null;
+        }
+        notifyStateChange(attachCallback, view);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+        int i = stateB + 81;
+        stateA = i % 128;
+        int i2 = i % 2;
+        notifyStateChange(detachCallback, view);
+        int i3 = stateB + 77;
+        stateA = i3 % 128;
+        int i4 = i3 % 2;
+    }
+}
