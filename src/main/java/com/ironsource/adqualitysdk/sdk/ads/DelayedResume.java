@@ -12,7 +12,7 @@ final class DelayedResume extends Task {
     }
 
     @Override
-    public final void perform() {
+    public final void run() {
         this.monitor.wentToBackground = true;
         if (this.monitor.listener != null) {
             this.monitor.listener.onDelayedResume(this.activity);

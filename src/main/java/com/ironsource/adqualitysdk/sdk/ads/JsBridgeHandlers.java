@@ -212,7 +212,7 @@ public final class JsBridgeHandlers extends BaseFunction {
         }
         final String prefix = simpleName;
         final boolean wrapInList = nestArgs;
-        return ReflectionUtils.createProxy(targetClass, target, new ReflectionUtils.ProxyHandler() {
+        return ReflectUtils.createProxy(targetClass, target, new ReflectUtils.ProxyHandler() {
             private static int proxyCounterA = 1;
             private static int proxyCounterB;
             private static int[] proxyKeys = {};
@@ -674,7 +674,7 @@ public final class JsBridgeHandlers extends BaseFunction {
         int i = counterA + 73;
         counterB = i % 128;
         int i2 = i % 2;
-        WebChromeClient chromeClient = WebClientFactory.getChromeClient(getArg(list, 0, WebView.class));
+        WebChromeClient chromeClient = WebClientFactory.getWebChromeClient(getArg(list, 0, WebView.class));
         int i3 = counterA + 81;
         counterB = i3 % 128;
         int i4 = i3 % 2;
@@ -733,7 +733,7 @@ public final class JsBridgeHandlers extends BaseFunction {
     public static boolean isNullValue(List<Object> list) {
         int i = counterA + 79;
         counterB = i % 128;
-        return ReflectionUtils.isNull(getArg(list, (i % 2 != 0 ? 'F' : 'D') != 'F' ? 0 : 1, Object.class));
+        return ReflectUtils.isNull(getArg(list, (i % 2 != 0 ? 'F' : 'D') != 'F' ? 0 : 1, Object.class));
     }
 
     public static Object reloadWebView(List<Object> list) {

@@ -290,7 +290,7 @@ public final class TouchOverlayManager {
         }
     }
 
-    static void installTouchListener(View view, TouchEvents.TouchListener touchListener) {
+    static void installTouchListener(View view, TouchListener.Callback touchListener) {
         int step = flowCounter + 89;
         flowMarker = step % 128;
         boolean trap = step % 2 == 0;
@@ -300,11 +300,11 @@ public final class TouchOverlayManager {
         }
     }
 
-    private static void applyTouchListener(View view, TouchEvents.TouchListener touchListener) {
+    private static void applyTouchListener(View view, TouchListener.Callback touchListener) {
         int step = flowMarker + 53;
         flowCounter = step % 128;
         boolean trap = step % 2 != 0;
-        TouchInterceptor.install(view, touchListener);
+        PlayerViewBinder.setTouchListener(view, touchListener);
         if (trap) {
             throw null;
         }
@@ -334,16 +334,16 @@ public final class TouchOverlayManager {
     }
 
     private void attachListenerTree(final ViewGroup target, final View.OnLayoutChangeListener layoutChangeListener) {
-        final TouchEvents.TouchListener touchListener = new TouchEvents.TouchListener() {
+        final TouchListener.Callback touchListener = new TouchListener.Callback() {
             @Override
-            public final boolean onTouch(TouchEvents touchEvents, View v, MotionEvent ev) {
+            public final boolean onTouch(TouchListener touchEvents, View v, MotionEvent ev) {
                 forwardTouch(TouchOverlayManager.this, ev);
                 return true;
             }
         };
         new Handler(Looper.getMainLooper()).post(new Task() {
             @Override
-            public final void onRun() {
+            public final void run() {
                 installTouchListener(target, touchListener);
                 for (int i = 0; i < target.getChildCount(); i++) {
                     View childAt = target.getChildAt(i);

@@ -66,7 +66,7 @@ public final class WebViewHelper {
                     int i2 = sequence + 93;
                     cursor = i2 % 128;
                     int i3 = i2 % 2;
-                    if (!(currentClient instanceof WebChromeClient)) {
+                    if (!(currentClient instanceof WebProxies.ClientProxy)) {
                         ForwardingWebChromeClient forwardingWebChromeClient = new ForwardingWebChromeClient(currentClient, webChromeClient);
                         referenceProxy(forwardingWebChromeClient);
                         view.setWebChromeClient(forwardingWebChromeClient);
