@@ -7,9 +7,11 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -674,6 +676,30 @@ public class ReflectUtils {
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  public interface ProxyHandler {
+    void invoke(Object proxy, Method method, Object[] args);
+  }
+
+  public static boolean isNull(Object value) {
+    return value == null;
+  }
+
+  // A proxy of the interface and of JsTarget, whose getValue() answers the target; every other call
+  // goes to the handler, then on to the target when there is one.
+  public static Object createProxy(Class<?> iface, final Object target, final ProxyHandler handler) {
+    return Proxy.newProxyInstance(ReflectUtils.class.getClassLoader(), new Class[]{iface, JsTarget.class},
+        new InvocationHandler() {
+          @Override
+          public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getDeclaringClass() == JsTarget.class) {
+              return target;
+            }
+            handler.invoke(proxy, method, args);
+            return target != null ? method.invoke(target, args) : null;
+          }
+        });
   }
 
 }

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityAdType {
+    INTERSTITIAL,
+    VIDEO,
+    REWARDED_VIDEO,
+    REWARDED
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+interface AdListener {
+    void onComplete();
+}

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class CipherWorkState {
+    static final Object lock = new Object();
+    static int index;
+    static char first;
+    static char second;
+    static int firstRow;
+    static int firstColumn;
+    static int secondRow;
+    static int secondColumn;
+}

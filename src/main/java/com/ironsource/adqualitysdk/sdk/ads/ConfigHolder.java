@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+// Handed in by the script engine.
+public interface ConfigHolder {
+}

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+// Shared decoder state; its functions pass input through unchanged, as the hidden strings' transforms are not in this source.
+final class DecodeStateA {
+    static final Object lock = new Object();
+    static int index;
+    static int offset;
+
+    static char[] prepare(long key, char[] chars, int length) {
+        return chars;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.app.Application;
+
+interface LifecycleCallbacks extends Application.ActivityLifecycleCallbacks {
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class XorState {
+    static final Object lock = new Object();
+    static int key;
+    static int index;
+}
