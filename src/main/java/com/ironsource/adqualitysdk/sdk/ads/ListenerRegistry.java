@@ -1,11 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// Reports the window of each resumed activity as attached and of each destroyed one as detached.
+// Reports the window view of each resumed activity as attached and of each destroyed one as detached.
 final class ListenerRegistry extends ActivityLifecycleAdapter {
     private static ListenerRegistry instance;
     private final List<ViewEventListener> listeners = new CopyOnWriteArrayList<>();
@@ -32,14 +34,20 @@ final class ListenerRegistry extends ActivityLifecycleAdapter {
     @Override
     public void onActivityResumed(Activity activity) {
         for (ViewEventListener listener : listeners) {
-            listener.onViewAttached(activity.getWindow().getDecorView());
+            listener.onViewAttached(windowView(activity));
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         for (ViewEventListener listener : listeners) {
-            listener.onViewDetached(activity.getWindow().getDecorView());
+            listener.onViewDetached(windowView(activity));
         }
+    }
+
+    // The layout root the window inflates into its decor view. Its context is the activity's, while
+    // the decor view's own context is a DecorContext over the application, where no activity is found.
+    private static View windowView(Activity activity) {
+        return ((ViewGroup) activity.getWindow().getDecorView()).getChildAt(0);
     }
 }
