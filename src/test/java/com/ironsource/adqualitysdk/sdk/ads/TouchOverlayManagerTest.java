@@ -54,11 +54,10 @@ public class TouchOverlayManagerTest {
         }
     }
 
-    public static class FullScreenTextActivity extends Activity {
+    // A full-screen activity that shows only text.
+    public static class FullScreenTextActivity extends FullScreenActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             super.onCreate(savedInstanceState);
             setContentView(new TextView(this));
         }
