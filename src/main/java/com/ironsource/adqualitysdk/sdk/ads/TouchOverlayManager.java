@@ -152,7 +152,7 @@ public final class TouchOverlayManager {
                 Settings.getInstance().isEnabled();
                 throw null;
             }
-            if (!Settings.getInstance().isEnabled()) {
+            if (!Settings.getInstance().isEnabled() && manager.viewListener != null) {
                 try {
                     attach(manager, rootLayout, this);
                 } catch (Throwable e) {
@@ -337,8 +337,10 @@ public final class TouchOverlayManager {
         final TouchListener.Callback touchListener = new TouchListener.Callback() {
             @Override
             public final boolean onTouch(TouchListener touchEvents, View v, MotionEvent ev) {
-                forwardTouch(TouchOverlayManager.this, ev);
-                return true;
+                if (viewListener != null) {
+                    forwardTouch(TouchOverlayManager.this, ev);
+                }
+                return false;
             }
         };
         new Handler(Looper.getMainLooper()).post(new Task() {

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,11 +97,15 @@ public class TouchOverlayManagerTest {
         return count;
     }
 
-    private void touchAndAwait(View view, int x, int y) throws InterruptedException {
-        MotionEvent down = MotionEvent.obtain(1000L + x, 2000L + y, MotionEvent.ACTION_DOWN, x, y, 0);
-        view.dispatchTouchEvent(down);
+    private static MotionEvent touch(int action, int x, int y) {
+        return MotionEvent.obtain(1000L + x, 2000L + y, action, x, y, 0);
+    }
+
+    private void touchAndAwait(View view, int action, int x, int y) throws InterruptedException {
+        LayoutState before = manager.getLayoutState();
+        view.dispatchTouchEvent(touch(action, x, y));
         long end = System.currentTimeMillis() + 5000;
-        while (manager.getLayoutState().x != x && System.currentTimeMillis() < end) {
+        while (manager.getLayoutState() == before && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         LayoutState state = manager.getLayoutState();
@@ -115,7 +120,7 @@ public class TouchOverlayManagerTest {
         Activity activity = start(FullScreenActivity.class).get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, overlays(content));
-        touchAndAwait(content, 31, 41);
+        touchAndAwait(content, MotionEvent.ACTION_DOWN, 31, 41);
     }
 
     @Test
@@ -123,7 +128,12 @@ public class TouchOverlayManagerTest {
         ScreenActivity activity = start(ScreenActivity.class).get();
         assertEquals(0, overlays((ViewGroup) activity.getWindow().getDecorView()));
         assertTrue(PlayerViewBinder.touchListener(activity.button) instanceof TouchListener);
-        touchAndAwait(activity.button, 17, 23);
+        int[] clicks = new int[1];
+        activity.button.setOnClickListener(view -> clicks[0]++);
+        touchAndAwait(activity.button, MotionEvent.ACTION_DOWN, 17, 23);
+        touchAndAwait(activity.button, MotionEvent.ACTION_UP, 17, 23);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, clicks[0]);
     }
 
     @Test
@@ -141,12 +151,18 @@ public class TouchOverlayManagerTest {
     }
 
     @Test
-    public void unregisterRemovesOverlaysAndStopsListening() {
-        Activity first = start(FullScreenActivity.class).get();
+    public void unregisterRemovesOverlaysAndStopsListening() throws InterruptedException {
+        Activity fullScreen = start(FullScreenActivity.class).get();
+        ScreenActivity plain = start(ScreenActivity.class).get();
         manager.unregister();
-        assertEquals(0, overlays((ViewGroup) first.getWindow().getDecorView()));
-        Activity second = start(FullScreenActivity.class).get();
-        assertEquals(0, overlays((ViewGroup) second.getWindow().getDecorView()));
-        assertNull(PlayerViewBinder.touchListener(((ScreenActivity) second).button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, overlays((ViewGroup) fullScreen.getWindow().getDecorView()));
+        LayoutState before = manager.getLayoutState();
+        fullScreen.findViewById(android.R.id.content).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 31, 41));
+        plain.button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 17, 23));
+        Thread.sleep(300);
+        assertSame(before, manager.getLayoutState());
+        ScreenActivity later = start(ScreenActivity.class).get();
+        assertNull(PlayerViewBinder.touchListener(later.button));
     }
 }
