@@ -212,9 +212,17 @@ public class JsBridgeHandlersTest {
         assertTrue(JsBridgeHandlers.isNullValue(Arrays.asList((Object) null)));
         assertFalse(JsBridgeHandlers.isNullValue(List.of(proxy)));
 
-        WebViewHolder holder = WebViewHolder.create(webView, "holder");
+        int[] stops = new int[1];
+        WebView held = new WebView(activity) {
+            @Override
+            public void stopLoading() {
+                stops[0]++;
+            }
+        };
+        WebViewHolder holder = WebViewHolder.create(held, "holder");
         JsBridgeHandlers.reloadWebView(List.of(holder));
         JsBridgeHandlers.stopWebView(List.of(holder));
-        assertEquals(1, shadowOf(webView).getReloadInvocations());
+        assertEquals(1, shadowOf(held).getReloadInvocations());
+        assertEquals(1, stops[0]);
     }
 }

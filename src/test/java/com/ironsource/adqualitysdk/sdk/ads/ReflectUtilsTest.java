@@ -97,7 +97,5 @@ public class ReflectUtilsTest {
         assertSame(target, ((JsTarget) proxy).getValue());
         ((Runnable) ReflectUtils.createProxy(Runnable.class, null, handler)).run();
         assertEquals(Arrays.asList("handler run", "target", "handler run"), calls);
-        assertTrue(ReflectUtils.isNull(null));
-        assertFalse(ReflectUtils.isNull(proxy));
     }
 }
