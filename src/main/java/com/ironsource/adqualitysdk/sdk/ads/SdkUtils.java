@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -78,11 +79,14 @@ public class SdkUtils {
         int i = sequence + 43;
         cursor = i % 128;
         try {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             if (i % 2 != 0) {
-                Executors.newSingleThreadExecutor().execute(task);
+                executor.execute(task);
+                executor.shutdown();
                 throw null;
             }
-            Executors.newSingleThreadExecutor().execute(task);
+            executor.execute(task);
+            executor.shutdown();
         } catch (Throwable th) {
             ErrorReporter.report(decode("", TextUtils.lastIndexOf("", '0', 0, 0) + 1).intern(),
                     decode("", TextUtils.getTrimmedLength("")).intern(), th, false);
