@@ -164,7 +164,7 @@ public final class MessageFunction extends BaseFunction {
                 phase = next % 128;
             }
             int parity = next % 2;
-            return new MessageFunction$4(params, bridgeCallback, bridgeSession, bridgeRequest);
+            return new CallbackTask(params, bridgeCallback, bridgeSession, bridgeRequest);
         } catch (Exception e) {
             String name = bridgeRequest.getName();
             int[] data = {};
@@ -189,5 +189,24 @@ public final class MessageFunction extends BaseFunction {
             throw null;
         }
         return null;
+    }
+
+    private static final class CallbackTask extends Task {
+        private final List<Object> params;
+        private final BridgeCallback callback;
+        private final BridgeSession session;
+        private final BridgeRequest request;
+
+        CallbackTask(List<Object> params, BridgeCallback callback, BridgeSession session, BridgeRequest request) {
+            this.params = params;
+            this.callback = callback;
+            this.session = session;
+            this.request = request;
+        }
+
+        @Override
+        public final void run() {
+            callback.invoke(session, request, params);
+        }
     }
 }

@@ -45,17 +45,17 @@ public final class NetworkConfig {
                 (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 50),
                 "").intern());
         this.hosts = nonNullList(JsonUtil.toList(json.optJSONArray(decode(6 - TextUtils.lastIndexOf("", '0', 0),
-                (byte) (-16777100 - Color.rgb(0, 0, 0)), "").intern()), new NetworkConfig$1()));
+                (byte) (-16777100 - Color.rgb(0, 0, 0)), "").intern()), new StringConverter()));
         this.items = nonNullList(JsonUtil.toList(json.optJSONArray(decode(ExpandableListView.getPackedPositionType(0L) + 5,
-                (byte) (48 - TextUtils.indexOf("", "")), "").intern()), new NetworkConfig$5()));
+                (byte) (48 - TextUtils.indexOf("", "")), "").intern()), new ConfigItemConverter()));
         int length = 6 - ExpandableListView.getPackedPositionGroup(0L);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         this.configs = nonNullMap(JsonUtil.toMap(json.optJSONObject(decode(length,
                 (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 15),
-                "").intern()), new NetworkConfig$2()));
+                "").intern()), new AdUnitConfigConverter()));
         this.mappings = nonNullMap(JsonUtil.toMap(json.optJSONObject(decode(6 - android.os.Process.getGidForName(""),
                 (byte) (TextUtils.indexOf("", '0') + 122), "").intern()),
-                new NetworkConfig$3(name)));
+                new CallbackConverter(name)));
     }
 
     private static <T> List<T> nonNullList(List<T> list) {
@@ -247,5 +247,40 @@ public final class NetworkConfig {
             str = new String(out);
         }
         return str;
+    }
+
+    private static final class StringConverter implements JsonUtil.Converter<String> {
+        @Override
+        public String convert(Object value) {
+            return String.valueOf(value);
+        }
+    }
+
+    private static final class ConfigItemConverter implements JsonUtil.Converter<ConfigItem> {
+        @Override
+        public ConfigItem convert(Object value) {
+            return new ConfigItem((JSONObject) value);
+        }
+    }
+
+    private static final class AdUnitConfigConverter implements JsonUtil.Converter<AdUnitConfig> {
+        @Override
+        public AdUnitConfig convert(Object value) {
+            return new AdUnitConfig((JSONObject) value);
+        }
+    }
+
+    private static final class CallbackConverter implements JsonUtil.Converter<BridgeCallback> {
+        private final String name;
+
+        CallbackConverter(String name) {
+            this.name = name;
+        }
+
+        // No script engine here compiles a mapping into a function, so only a BridgeCallback value passes.
+        @Override
+        public BridgeCallback convert(Object value) {
+            return value instanceof BridgeCallback ? (BridgeCallback) value : null;
+        }
     }
 }
