@@ -6,18 +6,18 @@ import android.view.ViewConfiguration;
 public final class MultiplyStringDecoder extends BaseOperator {
     private static int index = 1;
     private static int offset = 0;
-    private static int temp = 58;
+    private static int charOffset = 58;
 
-    public MultiplyStringDecoder(ContextProvider contextProvider, ContextProvider contextProvider2,
-                                 ConfigHolder configHolder) {
-        super(contextProvider, contextProvider2, configHolder);
+    public MultiplyStringDecoder(ContextProvider left, ContextProvider right,
+                                 ConfigHolder config) {
+        super(left, right, config);
     }
 
     @Override
     public final String getLiteral() {
-        int i = index + 65;
-        offset = i % 128;
-        return (i % 2 != 0
+        int next = index + 65;
+        offset = next % 128;
+        return (next % 2 != 0
                 ? decodeShifted("\u0000", 0 % (ViewConfiguration.getScrollDefaultDelay() >> 7),
                 0 >>> ViewConfiguration.getKeyRepeatTimeout() + 82, true, 35 >>> TextUtils.indexOf("", "", 0))
                 : decodeShifted("\u0000", 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
@@ -26,73 +26,69 @@ public final class MultiplyStringDecoder extends BaseOperator {
     }
 
     @Override
-    public final Number multiply(Number number, Number number2) {
-        if (!(number instanceof Double)) {
-            int i3 = index + 125;
-            int i4 = i3 % 128;
-            offset = i4;
-            if (i3 % 2 != 0) {
+    public final Number multiply(Number first, Number second) {
+        if (!(first instanceof Double)) {
+            int next = index + 125;
+            int current = next % 128;
+            offset = current;
+            if (next % 2 != 0) {
                 throw null;
             }
-            if (!(number2 instanceof Double)) {
-                if (!(number instanceof Long)) {
-                    i4 += 43;
-                    index = i4 % 128;
-                    int i5 = i4 % 2;
-                    boolean z = number2 instanceof Long;
-                    if (i5 == 0) {
-                        int i6 = 97 / 0;
-                        if (z) {
-                            return number.longValue() * number2.longValue();
+            if (!(second instanceof Double)) {
+                if (!(first instanceof Long)) {
+                    current += 43;
+                    index = current % 128;
+                    int parity = current % 2;
+                    boolean secondIsLong = second instanceof Long;
+                    if (parity == 0) {
+                        int trap = 97 / 0;
+                        if (secondIsLong) {
+                            return first.longValue() * second.longValue();
                         }
-                    } else if (z) {
-                        return number.longValue() * number2.longValue();
+                    } else if (secondIsLong) {
+                        return first.longValue() * second.longValue();
                     }
-                    Integer product = number.intValue() * number2.intValue();
-                    int i7 = index + 63;
-                    offset = i7 % 128;
+                    Integer product = first.intValue() * second.intValue();
+                    int step = index + 63;
+                    offset = step % 128;
                     return product;
                 }
-                return number.longValue() * number2.longValue();
+                return first.longValue() * second.longValue();
             }
         }
-        return number.doubleValue() * number2.doubleValue();
+        return first.doubleValue() * second.doubleValue();
     }
 
-    // i: left rotation, i1: length, z: reverse, i2: value added to each char
-    private static String decodeShifted(String str, int i, int i1, boolean z, int i2) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static String decodeShifted(String str, int rotation, int length, boolean reverse, int added) {
+        char[] input = str != null ? str.toCharArray() : null;
         synchronized (DecodeState.lock) {
-            char[] cArr = new char[i1];
+            char[] output = new char[length];
             DecodeState.index = 0;
-            while (DecodeState.index < i1) {
+            while (DecodeState.index < length) {
                 int pos = DecodeState.index;
-                DecodeState.current = charArray[pos];
-                cArr[DecodeState.index] = (char) (DecodeState.current + i2);
-                int pos1 = DecodeState.index;
-                cArr[pos1] -= temp;
-                DecodeState.index = pos1 + 1;
+                DecodeState.current = input[pos];
+                output[pos] = (char) (DecodeState.current + added);
+                output[pos] -= charOffset;
+                DecodeState.index = pos + 1;
             }
-            if (i > 0) {
-                DecodeState.shift = i;
-                char[] cArr2 = new char[i1];
-                System.arraycopy(cArr, 0, cArr2, 0, i1);
-                int i3 = DecodeState.shift;
-                System.arraycopy(cArr2, 0, cArr, i1 - i3, i3);
-                int i4 = DecodeState.shift;
-                System.arraycopy(cArr2, i4, cArr, 0, i1 - i4);
+            if (rotation > 0) {
+                DecodeState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(output, 0, copy, 0, length);
+                System.arraycopy(copy, 0, output, length - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(copy, DecodeState.shift, output, 0, length - DecodeState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i1];
+            if (reverse) {
+                char[] reversed = new char[length];
                 DecodeState.index = 0;
-                while (DecodeState.index < i1) {
+                while (DecodeState.index < length) {
                     int pos = DecodeState.index;
-                    cArr3[pos] = cArr[i1 - pos - 1];
+                    reversed[pos] = output[length - pos - 1];
                     DecodeState.index = pos + 1;
                 }
-                cArr = cArr3;
+                output = reversed;
             }
-            return new String(cArr);
+            return new String(output);
         }
     }
 }

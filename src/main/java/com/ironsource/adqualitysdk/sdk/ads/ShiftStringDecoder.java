@@ -7,40 +7,40 @@ public final class ShiftStringDecoder extends BaseStringDecoder {
     private static int flowState = 1;
     private static char[] charTable = {'\u001f'};
 
-    public ShiftStringDecoder(ContextProvider contextProvider, ContextProvider contextProvider2,
-                              ConfigHolder configHolder) {
-        super(contextProvider, contextProvider2, configHolder);
+    public ShiftStringDecoder(ContextProvider left, ContextProvider right,
+                              ConfigHolder config) {
+        super(left, right, config);
     }
 
     @Override
     public final String getLiteral() {
-        int i = flowState + 75;
-        flowStep = i % 128;
+        int next = flowState + 75;
+        flowStep = next % 128;
         String literal = decodeString("\u0000", true, new int[]{0, 1, 0, 0}).intern();
         return literal;
     }
 
     @Override
-    final boolean matchesComparison(int i) {
-        int i2 = flowState + 119;
-        int i3 = i2 % 128;
-        flowStep = i3;
-        if (i2 % 2 != 0) {
+    final boolean matchesComparison(int compareResult) {
+        int next = flowState + 119;
+        int current = next % 128;
+        flowStep = current;
+        if (next % 2 != 0) {
             throw null;
         }
-        if (i <= 0) {
+        if (compareResult <= 0) {
             return false;
         }
-        i3 += 99;
-        flowState = i3 % 128;
-        if (i3 % 2 == 0) {
+        current += 99;
+        flowState = current % 128;
+        if (current % 2 == 0) {
             throw null;
         }
         return true;
     }
 
     // array holds: table offset, length, value to subtract, rotation
-    private static String decodeString(String str, boolean z, int[] array) {
+    private static String decodeString(String str, boolean reverse, int[] array) {
         byte[] bytes;
         try {
             bytes = str != null ? str.getBytes("ISO-8859-1") : null;
@@ -48,51 +48,51 @@ public final class ShiftStringDecoder extends BaseStringDecoder {
             throw sneakyThrow(e);
         }
         synchronized (DecodeState2.lock) {
-            int i = array[0];
-            int i2 = array[1];
-            int i3 = array[2];
-            int i4 = array[3];
+            int offset = array[0];
+            int length = array[1];
+            int shift = array[2];
+            int rotate = array[3];
             char[] table = charTable;
-            char[] chars = new char[i2];
-            System.arraycopy(table, i, chars, 0, i2);
+            char[] chars = new char[length];
+            System.arraycopy(table, offset, chars, 0, length);
             if (bytes != null) {
-                char[] decoded = new char[i2];
+                char[] decoded = new char[length];
                 DecodeState2.index = 0;
                 char previous = 0;
-                while (DecodeState2.index < i2) {
-                    int i5 = DecodeState2.index;
-                    if (bytes[i5] == 1) {
-                        decoded[i5] = (char) ((chars[i5] << 1) + 1 - previous);
+                while (DecodeState2.index < length) {
+                    int idx = DecodeState2.index;
+                    if (bytes[idx] == 1) {
+                        decoded[idx] = (char) ((chars[idx] << 1) + 1 - previous);
                     } else {
-                        decoded[i5] = (char) ((chars[i5] << 1) - previous);
+                        decoded[idx] = (char) ((chars[idx] << 1) - previous);
                     }
-                    previous = decoded[i5];
-                    DecodeState2.index = i5 + 1;
+                    previous = decoded[idx];
+                    DecodeState2.index = idx + 1;
                 }
                 chars = decoded;
             }
-            if (i4 > 0) {
-                char[] copy = new char[i2];
-                System.arraycopy(chars, 0, copy, 0, i2);
-                System.arraycopy(copy, 0, chars, i2 - i4, i4);
-                System.arraycopy(copy, i4, chars, 0, i2 - i4);
+            if (rotate > 0) {
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - rotate, rotate);
+                System.arraycopy(copy, rotate, chars, 0, length - rotate);
             }
-            if (z) {
-                char[] reversed = new char[i2];
+            if (reverse) {
+                char[] reversed = new char[length];
                 DecodeState2.index = 0;
-                while (DecodeState2.index < i2) {
-                    int i6 = DecodeState2.index;
-                    reversed[i6] = chars[(i2 - i6) - 1];
-                    DecodeState2.index = i6 + 1;
+                while (DecodeState2.index < length) {
+                    int idx = DecodeState2.index;
+                    reversed[idx] = chars[(length - idx) - 1];
+                    DecodeState2.index = idx + 1;
                 }
                 chars = reversed;
             }
-            if (i3 > 0) {
+            if (shift > 0) {
                 DecodeState2.index = 0;
-                while (DecodeState2.index < i2) {
-                    int i7 = DecodeState2.index;
-                    chars[i7] -= array[2];
-                    DecodeState2.index = i7 + 1;
+                while (DecodeState2.index < length) {
+                    int idx = DecodeState2.index;
+                    chars[idx] -= shift;
+                    DecodeState2.index = idx + 1;
                 }
             }
             return new String(chars);
