@@ -28,24 +28,21 @@ public final class JsBridgeHandlers extends BaseFunction {
     private static char charKeyD = '\uad5d';
 
     public static View.OnTouchListener createOnTouchListener(List<Object> list) {
-        int i = counterB + 103;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 103;
+        counterA = next % 128;
         View.OnTouchListener touchListener = PlayerViewBinder.touchListener(BaseFunction.getArg(list, 0, View.class));
-        int i3 = counterB + 107;
-        counterA = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterB + 107;
+        counterA = step % 128;
         return touchListener;
     }
 
     public static View.OnClickListener createOnClickListener(List<Object> list) {
-        int i = counterA + 9;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 9;
+        counterB = next % 128;
         View.OnClickListener clickListener = PlayerViewBinder.clickListener(BaseFunction.getArg(list, 0, View.class));
-        int i3 = counterB + 5;
-        counterA = i3 % 128;
-        if ((i3 % 2 != 0 ? (char) 1 : (char) 11) != 1) {
+        int step = counterB + 5;
+        counterA = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return clickListener;
@@ -65,12 +62,12 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(name, decodeText("", 43 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), e);
             return null;
         }
-        int i = counterA + 67;
-        counterB = i % 128;
-        if ((i % 2 != 0 ? (char) 14 : '?') != 14) {
+        int next = counterA + 67;
+        counterB = next % 128;
+        if (next % 2 == 0) {
             return attachStateListener;
         }
-        int i2 = 71 / 0;
+        int trap = 71 / 0;
         return attachStateListener;
     }
 
@@ -85,9 +82,8 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeText("", ExpandableListView.getPackedPositionType(0L) + 32).intern(), e);
             return null;
         }
-        int i = counterB + 89;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 89;
+        counterA = next % 128;
         return broadcastReceiver;
     }
 
@@ -108,9 +104,8 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(name, decodeText("", (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 45).intern(), e);
             return null;
         }
-        int i = counterB + 87;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 87;
+        counterA = next % 128;
         return infoCallback;
     }
 
@@ -129,9 +124,8 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeTextWithKeys("", ViewConfiguration.getMinimumFlingVelocity() >> 16, (char) (ViewConfiguration.getWindowTouchSlop() >> 8), "\u0000\u0000\u0000\u0000", "").intern(), e);
             return null;
         }
-        int i = counterA + 101;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 101;
+        counterB = next % 128;
         return preparedCallback;
     }
 
@@ -150,9 +144,8 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeText("", 34 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), e);
             return null;
         }
-        int i = counterB + 71;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 71;
+        counterA = next % 128;
         return touchCallback;
     }
 
@@ -171,9 +164,9 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeTextWithKeys("", ExpandableListView.getPackedPositionType(0L), (char) (63581 - ExpandableListView.getPackedPositionGroup(0L)), "\u0000\u0000\u0000\u0000", "").intern(), e);
             return null;
         }
-        int i = counterA + 121;
-        counterB = i % 128;
-        if ((i % 2 != 0 ? '\f' : '.') != '.') {
+        int next = counterA + 121;
+        counterB = next % 128;
+        if (next % 2 != 0) {
             throw null;
         }
         return errorCallback;
@@ -184,11 +177,11 @@ public final class JsBridgeHandlers extends BaseFunction {
         Object target;
         boolean nestArgs;
         String simpleName;
-        char c = 3;
-        int i = 0;
-        int i2 = counterB + 41;
-        counterA = i2 % 128;
-        if (i2 % 2 != 0) {
+        char nameIndex = 3;
+        int nameShift = 0;
+        int next = counterB + 41;
+        counterA = next % 128;
+        if (next % 2 != 0) {
             targetClass = getArg(list, 0, Class.class);
             target = getArg(list, 1, Object.class);
             nestArgs = list.size() <= 2 ? false : getArg(list, 2, Boolean.class).booleanValue();
@@ -198,15 +191,15 @@ public final class JsBridgeHandlers extends BaseFunction {
             nestArgs = list.size() <= 3 ? false : getArg(list, 2, Boolean.class).booleanValue();
         }
         if (list.size() > 3) {
-            int i3 = counterB + 49;
-            counterA = i3 % 128;
-            if (i3 % 2 == 0) {
-                i = 1;
+            int step = counterB + 49;
+            counterA = step % 128;
+            if (step % 2 == 0) {
+                nameShift = 1;
             }
-            if (i == 1) {
-                c = 4;
+            if (nameShift == 1) {
+                nameIndex = 4;
             }
-            simpleName = getArg(list, c, String.class);
+            simpleName = getArg(list, nameIndex, String.class);
         } else {
             simpleName = targetClass.getSimpleName();
         }
@@ -223,7 +216,7 @@ public final class JsBridgeHandlers extends BaseFunction {
                 synchronized (CipherState.lock) {
                     char[] chars = new char[4];
                     char[] decoded = new char[blocks.length << 1];
-                    int[] keys = (int[]) proxyKeys.clone();
+                    int[] keys = proxyKeys.clone();
                     CipherState.blockIndex = 0;
                     while (true) {
                         int index = CipherState.blockIndex;
@@ -267,10 +260,9 @@ public final class JsBridgeHandlers extends BaseFunction {
             }
 
             @Override
-            public final void invoke(Object obj, Method method, Object[] objArr) {
-                int i4 = proxyCounterA + 37;
-                proxyCounterB = i4 % 128;
-                int i5 = i4 % 2;
+            public final void invoke(Object proxy, Method method, Object[] args) {
+                int next = proxyCounterA + 37;
+                proxyCounterB = next % 128;
                 if (method == null) {
                     return;
                 }
@@ -281,22 +273,20 @@ public final class JsBridgeHandlers extends BaseFunction {
                     blocks[1] = -466394861;
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     String eventName = sb.append(decodeBlocks(blocks, elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1).intern()).append(method.getName()).toString();
-                    JsTarget jsTarget = (JsTarget) obj;
+                    JsTarget jsTarget = (JsTarget) proxy;
                     List arguments;
-                    if (objArr == null) {
+                    if (args == null) {
                         arguments = new ArrayList<>();
                     } else {
-                        arguments = Arrays.asList(objArr);
-                        int i6 = proxyCounterA + 33;
-                        proxyCounterB = i6 % 128;
-                        int i7 = i6 % 2;
+                        arguments = Arrays.asList(args);
+                        int step = proxyCounterA + 33;
+                        proxyCounterB = step % 128;
                     }
                     List wrapped = wrapArgs(arguments, new Object[]{jsTarget});
                     List nested = new ArrayList<>();
                     if (wrapInList) {
-                        int i8 = proxyCounterB + 123;
-                        proxyCounterA = i8 % 128;
-                        int i9 = i8 % 2;
+                        int after = proxyCounterB + 123;
+                        proxyCounterA = after % 128;
                         nested.add(wrapped);
                         wrapped = nested;
                     }
@@ -329,31 +319,28 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeText("", 44 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), e);
             return null;
         }
-        int i = counterB + 85;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 85;
+        counterA = next % 128;
         return completionCallback;
     }
 
     public static Object registerReceiver(List<Object> list) {
-        int i = counterB + 49;
-        counterA = i % 128;
-        int i2 = i % 2;
+        int next = counterB + 49;
+        counterA = next % 128;
         ReceiverHandle receiverHandle = getArg(list, 0, ReceiverHandle.class);
         ReceiverRegistry.getInstance().register(receiverHandle);
-        int i3 = counterB + 93;
-        counterA = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterB + 93;
+        counterA = step % 128;
         return null;
     }
 
     public final Object setPlayerCompletionListener(List<Object> list) {
-        int i = counterB + 77;
-        counterA = i % 128;
+        int next = counterB + 77;
+        counterA = next % 128;
         MediaPlayer mediaPlayer;
         CompletionListener.Callback completionCallback;
         boolean direct;
-        if (i % 2 != 0) {
+        if (next % 2 != 0) {
             mediaPlayer = getArg(list, 0, MediaPlayer.class);
             completionCallback = getArg(list, 1, CompletionListener.Callback.class);
             direct = isArgTrue(list, 2);
@@ -363,9 +350,9 @@ public final class JsBridgeHandlers extends BaseFunction {
             direct = isArgTrue(list, 3);
         }
         if (direct) {
-            int i2 = counterB + 21;
-            counterA = i2 % 128;
-            boolean even = i2 % 2 == 0;
+            int step = counterB + 21;
+            counterA = step % 128;
+            boolean even = step % 2 == 0;
             PlayerViewBinder.setCompletionListener(mediaPlayer, completionCallback);
             if (even) {
                 throw null;
@@ -373,38 +360,36 @@ public final class JsBridgeHandlers extends BaseFunction {
         } else {
             PlayerViewBinder.setCompletionListener(mediaPlayer, new CompletionCallbackWrapper(completionCallback));
         }
-        int i3 = counterB + 71;
-        counterA = i3 % 128;
-        if (i3 % 2 == 0) {
-            int i4 = 91 / 0;
+        int after = counterB + 71;
+        counterA = after % 128;
+        if (after % 2 == 0) {
+            int trap = 91 / 0;
         }
         return null;
     }
 
     public final Object setPlayerErrorListener(List<Object> list) {
-        int i = counterA + 3;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 3;
+        counterB = next % 128;
         MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
         ErrorListener.Callback errorCallback = getArg(list, 1, ErrorListener.Callback.class);
         if (!isArgTrue(list, 2)) {
             PlayerViewBinder.setErrorListener(mediaPlayer, new ErrorCallbackWrapper(errorCallback));
         } else {
             PlayerViewBinder.setErrorListener(mediaPlayer, errorCallback);
-            int i3 = counterA + 83;
-            counterB = i3 % 128;
-            int i4 = i3 % 2;
+            int step = counterA + 83;
+            counterB = step % 128;
         }
         return null;
     }
 
     public final Object setPlayerPreparedListener(List<Object> list) {
-        int i = counterA + 31;
-        counterB = i % 128;
+        int next = counterA + 31;
+        counterB = next % 128;
         MediaPlayer mediaPlayer;
         PreparedListener.Callback preparedCallback;
         boolean direct;
-        if (i % 2 != 0) {
+        if (next % 2 != 0) {
             mediaPlayer = getArg(list, 0, MediaPlayer.class);
             preparedCallback = getArg(list, 0, PreparedListener.Callback.class);
             direct = isArgTrue(list, 4);
@@ -415,9 +400,8 @@ public final class JsBridgeHandlers extends BaseFunction {
         }
         if (direct) {
             PlayerViewBinder.setPreparedListener(mediaPlayer, preparedCallback);
-            int i2 = counterA + 75;
-            counterB = i2 % 128;
-            int i3 = i2 % 2;
+            int step = counterA + 75;
+            counterB = step % 128;
             return null;
         }
         PlayerViewBinder.setPreparedListener(mediaPlayer, new PreparedCallbackWrapper(preparedCallback));
@@ -435,9 +419,9 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(bridgeRequest.getName(), decodeText("", View.getDefaultSize(0, 0) + 37).intern(), e);
             return null;
         }
-        int i = counterA + 63;
-        counterB = i % 128;
-        if (i % 2 != 0) {
+        int next = counterA + 63;
+        counterB = next % 128;
+        if (next % 2 != 0) {
             throw null;
         }
         return layoutChangeListener;
@@ -447,26 +431,24 @@ public final class JsBridgeHandlers extends BaseFunction {
         MediaPlayer mediaPlayer = getArg(list, 0, MediaPlayer.class);
         InfoListener.Callback infoCallback = getArg(list, 1, InfoListener.Callback.class);
         if (isArgTrue(list, 2)) {
-            int i = counterB + 79;
-            counterA = i % 128;
-            int i2 = i % 2;
+            int next = counterB + 79;
+            counterA = next % 128;
             PlayerViewBinder.setInfoListener(mediaPlayer, infoCallback);
         } else {
             PlayerViewBinder.setInfoListener(mediaPlayer, new InfoCallbackWrapper(infoCallback));
-            int i3 = counterA + 65;
-            counterB = i3 % 128;
-            int i4 = i3 % 2;
+            int step = counterA + 65;
+            counterB = step % 128;
         }
         return null;
     }
 
     public final Object setViewTouchListener(List<Object> list) {
-        int i = counterA + 125;
-        counterB = i % 128;
+        int next = counterA + 125;
+        counterB = next % 128;
         View view;
         TouchListener.Callback touchCallback;
         boolean direct;
-        if (i % 2 != 0) {
+        if (next % 2 != 0) {
             view = getArg(list, 1, View.class);
             touchCallback = getArg(list, 0, TouchListener.Callback.class);
             direct = isArgTrue(list, 2);
@@ -476,9 +458,8 @@ public final class JsBridgeHandlers extends BaseFunction {
             direct = isArgTrue(list, 2);
         }
         if (direct) {
-            int i2 = counterA + 101;
-            counterB = i2 % 128;
-            int i3 = i2 % 2;
+            int step = counterA + 101;
+            counterB = step % 128;
             PlayerViewBinder.setTouchListener(view, touchCallback);
             return null;
         }
@@ -487,12 +468,12 @@ public final class JsBridgeHandlers extends BaseFunction {
     }
 
     public final Object setViewListener(List<Object> list) {
-        int i = counterA + 43;
-        counterB = i % 128;
+        int next = counterA + 43;
+        counterB = next % 128;
         View view;
         ViewListener.Callback viewCallback;
         boolean direct;
-        if (i % 2 == 0) {
+        if (next % 2 == 0) {
             view = getArg(list, 0, View.class);
             viewCallback = getArg(list, 1, ViewListener.Callback.class);
             direct = isArgTrue(list, 2);
@@ -503,9 +484,8 @@ public final class JsBridgeHandlers extends BaseFunction {
         }
         if (direct) {
             PlayerViewBinder.setViewListener(view, viewCallback);
-            int i2 = counterB + 119;
-            counterA = i2 % 128;
-            int i3 = i2 % 2;
+            int step = counterB + 119;
+            counterA = step % 128;
             return null;
         }
         PlayerViewBinder.setViewListener(view, new ViewCallbackWrapper(viewCallback));
@@ -529,9 +509,9 @@ public final class JsBridgeHandlers extends BaseFunction {
             BridgeLogger.log(name, decodeText("", 34 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), e);
             return null;
         }
-        int i = counterB + 11;
-        counterA = i % 128;
-        if (i % 2 == 0) {
+        int next = counterB + 11;
+        counterA = next % 128;
+        if (next % 2 == 0) {
             throw null;
         }
         return viewCallback;
@@ -539,39 +519,36 @@ public final class JsBridgeHandlers extends BaseFunction {
 
     public final ReceiverHandle createReceiver(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         BridgeCallback callback = getArg(list, 0, BridgeCallback.class);
-        List arrayList = new ArrayList<>();
+        List extraArgs = new ArrayList<>();
         if (list.size() > 1) {
-            int i = counterB + 3;
-            counterA = i % 128;
-            int i2 = i % 2;
-            arrayList.addAll(getArg(list, 1, List.class));
+            int next = counterB + 3;
+            counterA = next % 128;
+            extraArgs.addAll(getArg(list, 1, List.class));
         }
         if (callback != null) {
-            CallbackReceiverHandle receiverHandle = new CallbackReceiverHandle(arrayList, callback, bridgeSession, bridgeRequest);
-            int i3 = counterB + 61;
-            counterA = i3 % 128;
-            if ((i3 % 2 == 0 ? '8' : '0') != '8') {
+            CallbackReceiverHandle receiverHandle = new CallbackReceiverHandle(extraArgs, callback, bridgeSession, bridgeRequest);
+            int step = counterB + 61;
+            counterA = step % 128;
+            if (step % 2 != 0) {
                 return receiverHandle;
             }
-            int i4 = 94 / 0;
+            int trap = 94 / 0;
             return receiverHandle;
         }
         return null;
     }
 
-    static List wrapArgs(List list, Object[] objArr) {
-        int i = counterA + 65;
-        counterB = i % 128;
-        int i2 = i % 2;
-        List<Object> merged = mergeArgs(list, objArr);
-        int i3 = counterB + 107;
-        counterA = i3 % 128;
-        int i4 = i3 % 2;
+    static List wrapArgs(List list, Object[] leading) {
+        int next = counterA + 65;
+        counterB = next % 128;
+        List<Object> merged = mergeArgs(list, leading);
+        int step = counterB + 107;
+        counterA = step % 128;
         return merged;
     }
 
     // Decodes an obfuscated string, two chars per round
-    private static String decodeText(String s, int i) {
+    private static String decodeText(String s, int length) {
         char[] chars = s != null ? s.toCharArray() : null;
         synchronized (PairState.lock) {
             char[] decoded = new char[chars.length];
@@ -593,60 +570,60 @@ public final class JsBridgeHandlers extends BaseFunction {
                 decoded[PairState.index + 1] = pair[1];
                 PairState.index += 2;
             }
-            return new String(decoded, 0, i);
+            return new String(decoded, 0, length);
         }
     }
 
     public static Object unregisterReceiver(List<Object> list) {
-        int i = counterB + 43;
-        counterA = i % 128;
+        int next = counterB + 43;
+        counterA = next % 128;
         ReceiverHandle receiverHandle = getArg(list, 0, ReceiverHandle.class);
         ReceiverRegistry.getInstance().unregister(receiverHandle);
         return null;
     }
 
-    private static boolean isArgTrue(List<Object> list, int i) {
-        if (!(list.size() > i)) {
+    private static boolean isArgTrue(List<Object> list, int index) {
+        if (list.size() <= index) {
             return false;
         }
-        int i2 = counterB + 113;
-        counterA = i2 % 128;
-        boolean z = i2 % 2 == 0;
-        boolean value = getArg(list, i, Boolean.class).booleanValue();
-        if (z) {
-            int i3 = 46 / 0;
+        int next = counterB + 113;
+        counterA = next % 128;
+        boolean even = next % 2 == 0;
+        boolean value = getArg(list, index, Boolean.class).booleanValue();
+        if (even) {
+            int trap = 46 / 0;
             if (!value) {
                 return false;
             }
         } else if (!value) {
             return false;
         }
-        int i4 = counterA + 53;
-        counterB = i4 % 128;
-        if (!(i4 % 2 != 0)) {
+        int step = counterA + 53;
+        counterB = step % 128;
+        if (step % 2 == 0) {
             return true;
         }
         throw null;
     }
 
     // Decodes an obfuscated string with a rolling key
-    private static String decodeTextWithKeys(String s, int i, char c, String s2, String s3) {
-        char[] keyChars = s3 != null ? s3.toCharArray() : null;
-        char[] stateChars = s2 != null ? s2.toCharArray() : null;
+    private static String decodeTextWithKeys(String s, int offset, char seed, String stateText, String keyText) {
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] stateChars = stateText != null ? stateText.toCharArray() : null;
         char[] encoded = s != null ? s.toCharArray() : null;
         synchronized (DecodeState3.lock) {
-            char[] keys = (char[]) keyChars.clone();
-            char[] state = (char[]) stateChars.clone();
-            keys[0] = (char) (keys[0] ^ c);
-            state[2] = (char) (state[2] + i);
+            char[] keys = keyChars.clone();
+            char[] state = stateChars.clone();
+            keys[0] = (char) (keys[0] ^ seed);
+            state[2] = (char) (state[2] + offset);
             char[] decoded = new char[encoded.length];
             DecodeState3.index = 0;
             while (DecodeState3.index < decoded.length) {
-                int i2 = (DecodeState3.index + 2) % 4;
-                int i3 = (DecodeState3.index + 3) % 4;
-                DecodeState3.value = (char) (((keys[DecodeState3.index % 4] * 32718) + state[i2]) % 65535);
-                state[i3] = (char) (((keys[i3] * 32718) + state[i2]) / 65535);
-                keys[i3] = DecodeState3.value;
+                int nextSlot = (DecodeState3.index + 2) % 4;
+                int lastSlot = (DecodeState3.index + 3) % 4;
+                DecodeState3.value = (char) (((keys[DecodeState3.index % 4] * 32718) + state[nextSlot]) % 65535);
+                state[lastSlot] = (char) (((keys[lastSlot] * 32718) + state[nextSlot]) / 65535);
+                keys[lastSlot] = DecodeState3.value;
                 decoded[DecodeState3.index] = (char) (((encoded[DecodeState3.index] ^ DecodeState3.value) ^ timeSeed) ^ hashSeed ^ keyChar);
                 DecodeState3.index++;
             }
@@ -654,107 +631,97 @@ public final class JsBridgeHandlers extends BaseFunction {
         }
     }
 
-    private static List<Object> mergeArgs(List<Object> list, Object... objArr) {
-        List arrayList = new ArrayList<>(Arrays.asList(objArr));
+    private static List<Object> mergeArgs(List<Object> list, Object... leading) {
+        List merged = new ArrayList<>(Arrays.asList(leading));
         if (list != null) {
-            arrayList.addAll(list);
-            int i = counterA + 67;
-            counterB = i % 128;
-            int i2 = i % 2;
+            merged.addAll(list);
+            int next = counterA + 67;
+            counterB = next % 128;
         }
-        int i3 = counterB + 9;
-        counterA = i3 % 128;
-        if ((i3 % 2 == 0 ? '\\' : '#') != '#') {
-            int i4 = 36 / 0;
+        int step = counterB + 9;
+        counterA = step % 128;
+        if (step % 2 == 0) {
+            int trap = 36 / 0;
         }
-        return arrayList;
+        return merged;
     }
 
     public static WebChromeClient getChromeClient(List<Object> list) {
-        int i = counterA + 73;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 73;
+        counterB = next % 128;
         WebChromeClient chromeClient = WebClientFactory.getWebChromeClient(getArg(list, 0, WebView.class));
-        int i3 = counterA + 81;
-        counterB = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterA + 81;
+        counterB = step % 128;
         return chromeClient;
     }
 
     public static WebViewClient getWebViewClient(List<Object> list) {
-        int i = counterA + 103;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 103;
+        counterB = next % 128;
         WebViewClient webViewClient = WebClientFactory.getWebViewClient(getArg(list, 0, WebView.class));
-        int i3 = counterA + 17;
-        counterB = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterA + 17;
+        counterB = step % 128;
         return webViewClient;
     }
 
     public static Object getTargetValue(List<Object> list) {
         JsTarget jsTarget;
-        int i = counterB + 35;
-        counterA = i % 128;
-        if ((i % 2 == 0 ? '0' : (char) 30) == '0') {
+        int next = counterB + 35;
+        counterA = next % 128;
+        if (next % 2 == 0) {
             jsTarget = getArg(list, 1, JsTarget.class);
-            if ((jsTarget == null ? '%' : '_') != '_') {
+            if (jsTarget == null) {
                 return null;
             }
         } else {
             jsTarget = getArg(list, 0, JsTarget.class);
-            if ((jsTarget != null ? 'Y' : 'c') != 'Y') {
+            if (jsTarget == null) {
                 return null;
             }
         }
         Object value = jsTarget.getValue();
-        int i2 = counterB + 41;
-        counterA = i2 % 128;
-        if (i2 % 2 == 0) {
+        int step = counterB + 41;
+        counterA = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return value;
     }
 
     public static Object stopWebView(List<Object> list) {
-        int i = counterA + 55;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 55;
+        counterB = next % 128;
         getArg(list, 0, WebViewHolder.class).stop();
-        int i3 = counterA + 67;
-        counterB = i3 % 128;
-        if (i3 % 2 == 0) {
+        int step = counterA + 67;
+        counterB = step % 128;
+        if (step % 2 == 0) {
             return null;
         }
-        int i4 = 66 / 0;
+        int trap = 66 / 0;
         return null;
     }
 
     public static boolean isNullValue(List<Object> list) {
-        int i = counterA + 79;
-        counterB = i % 128;
-        return ReflectUtils.isNull(getArg(list, (i % 2 != 0 ? 'F' : 'D') != 'F' ? 0 : 1, Object.class));
+        int next = counterA + 79;
+        counterB = next % 128;
+        return ReflectUtils.isNull(getArg(list, next % 2 == 0 ? 0 : 1, Object.class));
     }
 
     public static Object reloadWebView(List<Object> list) {
-        int i = counterA + 115;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 115;
+        counterB = next % 128;
         getArg(list, 0, WebViewHolder.class).reload();
-        int i3 = counterB + 23;
-        counterA = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterB + 23;
+        counterA = step % 128;
         return null;
     }
 
     public static WebViewHolder createWebViewHolder(List<Object> list) {
-        int i = counterA + 101;
-        counterB = i % 128;
-        int i2 = i % 2;
+        int next = counterA + 101;
+        counterB = next % 128;
         WebViewHolder webViewHolder = WebViewHolder.create(getArg(list, 0, WebView.class), decodeText("", 9 - KeyEvent.keyCodeFromString("")).intern());
-        int i3 = counterB + 3;
-        counterA = i3 % 128;
-        int i4 = i3 % 2;
+        int step = counterB + 3;
+        counterA = step % 128;
         return webViewHolder;
     }
 }
