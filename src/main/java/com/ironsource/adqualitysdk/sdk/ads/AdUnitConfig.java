@@ -56,7 +56,6 @@ public final class AdUnitConfig {
             StringBuilder sb = new StringBuilder();
             int base = lengthOffset;
             int length = lengthDelta + base;
-            int zero = 0;
             int lookup;
             if (length == -1) {
                 lookup = 1;
@@ -72,7 +71,7 @@ public final class AdUnitConfig {
                 }
             }
             if (length > 0) {
-                StringCipherState.position = index + length - 2 + indexOffset + (lookup != 0 ? 1 : zero);
+                StringCipherState.position = index + length - 2 + indexOffset + (lookup != 0 ? 1 : 0);
                 StringCipherState.key = key;
                 sb.append(StringCipherState.current = (char) (firstChar + charOffset));
                 StringCipherState.previous = StringCipherState.current;
@@ -107,7 +106,7 @@ public final class AdUnitConfig {
     public final String getName() {
         int next = phase + 121;
         cycle = next % 128;
-        if ((next % 2 == 0 ? 93 : 64) == 93) {
+        if (next % 2 == 0) {
             throw null;
         }
         return this.name;
@@ -117,7 +116,7 @@ public final class AdUnitConfig {
         int next = cycle + 57;
         phase = next % 128;
         boolean value;
-        if ((next % 2 != 0 ? 0 : 1) != 0) {
+        if (next % 2 == 0) {
             value = this.enabled;
         } else {
             value = this.enabled;
@@ -130,11 +129,10 @@ public final class AdUnitConfig {
         int current = cycle;
         int next = current + 29;
         phase = next % 128;
-        int parity = next % 2;
         boolean value = this.visible;
         int step = current + 85;
         phase = step % 128;
-        if ((step % 2 != 0 ? 0 : 1) != 1) {
+        if (step % 2 != 0) {
             int trap = 35 / 0;
         }
         return value;

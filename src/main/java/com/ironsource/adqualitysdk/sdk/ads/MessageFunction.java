@@ -15,24 +15,22 @@ public final class MessageFunction extends BaseFunction {
     private static long readDelay(List<Object> list) {
         int next = cycle + 25;
         phase = next % 128;
-        Object value;
-        if ((next % 2 != 0 ? 54 : 7) != 54 ? (list.size() > 1 ? 2 : 76) != 76 : list.size() > 1) {
+        Integer value;
+        if (list.size() > 1) {
             int step = cycle + 85;
             phase = step % 128;
-            int parity = step % 2;
-            if ((BaseFunction.isArgOfType(list, 1, Integer.class) ? 0 : 1) == 0) {
+            if (BaseFunction.isArgOfType(list, 1, Integer.class)) {
                 value = BaseFunction.getArg(list, 1, Integer.class);
-                return ((Integer) value).intValue();
+                return value.intValue();
             }
         }
-        if ((list.size() > 2 ? 6 : 9) == 9) {
+        if (list.size() <= 2) {
             return 0L;
         }
         int step = phase + 45;
         cycle = step % 128;
-        int parity = step % 2;
         value = BaseFunction.getArg(list, 2, Integer.class);
-        return ((Integer) value).intValue();
+        return value.intValue();
     }
 
     // Decrypts an obfuscated string with a 16-round Feistel cipher.
@@ -40,7 +38,7 @@ public final class MessageFunction extends BaseFunction {
         synchronized (CipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] key = (int[]) cipherKey.clone();
+            int[] key = cipherKey.clone();
             CipherState.index = 0;
             while (true) {
                 int position = CipherState.index;
@@ -67,7 +65,6 @@ public final class MessageFunction extends BaseFunction {
                 CipherState.right = swap;
                 CipherState.right = swap ^ key[16];
                 CipherState.left ^= key[17];
-                int current = CipherState.index;
                 int leftWord = CipherState.left;
                 block[0] = (char) (leftWord >>> 16);
                 block[1] = (char) leftWord;
@@ -88,9 +85,9 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeRemove(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = phase + 11;
         cycle = next % 128;
-        int marker = next % 2 == 0 ? 0 : 1;
+        boolean even = next % 2 == 0;
         BackgroundExecutor.enqueue(buildRequest(bridgeRequest, list, bridgeSession));
-        if (marker != 1) {
+        if (even) {
             throw null;
         }
         return null;
@@ -99,9 +96,9 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeUpdate(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = cycle + 51;
         phase = next % 128;
-        int marker = next % 2 != 0 ? 1 : 0;
+        boolean odd = next % 2 != 0;
         BackgroundExecutor.executeDelayed(buildRequest(bridgeRequest, list, bridgeSession), readDelay(list));
-        if (marker != 0) {
+        if (odd) {
             throw null;
         }
         return null;
@@ -110,9 +107,9 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeClear(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = phase + 27;
         cycle = next % 128;
-        int marker = next % 2 == 0 ? 26 : 50;
+        boolean even = next % 2 == 0;
         BackgroundExecutor.schedule(buildRequest(bridgeRequest, list, bridgeSession));
-        if (marker != 50) {
+        if (even) {
             throw null;
         }
         return null;
@@ -121,9 +118,9 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeDelete(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = cycle + 43;
         phase = next % 128;
-        int marker = next % 2 != 0 ? 1 : 0;
+        boolean odd = next % 2 != 0;
         BackgroundExecutor.submit(buildRequest(bridgeRequest, list, bridgeSession));
-        if (marker != 0) {
+        if (odd) {
             int trap = 44 / 0;
         }
         return null;
@@ -132,11 +129,9 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeInsert(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = cycle + 35;
         phase = next % 128;
-        int parity = next % 2;
         BackgroundExecutor.scheduleDelayed(buildRequest(bridgeRequest, list, bridgeSession), readDelay(list));
         int step = phase + 123;
         cycle = step % 128;
-        int stepParity = step % 2;
         return null;
     }
 
@@ -145,7 +140,6 @@ public final class MessageFunction extends BaseFunction {
             if (BaseFunction.isArgOfType(list, 0, Task.class)) {
                 int next = cycle + 21;
                 phase = next % 128;
-                int parity = next % 2;
                 return BaseFunction.getArg(list, 0, Task.class);
             }
             BridgeCallback bridgeCallback = BaseFunction.getArg(list, 0, BridgeCallback.class);
@@ -154,7 +148,6 @@ public final class MessageFunction extends BaseFunction {
             if (list.size() > 2) {
                 int step = phase + 113;
                 cycle = step % 128;
-                int stepParity = step % 2;
                 params = BaseFunction.getArgsFrom(list, 2);
                 next = phase + 43;
                 cycle = next % 128;
@@ -163,7 +156,6 @@ public final class MessageFunction extends BaseFunction {
                 next = cycle + 37;
                 phase = next % 128;
             }
-            int parity = next % 2;
             return new CallbackTask(params, bridgeCallback, bridgeSession, bridgeRequest);
         } catch (Exception e) {
             String name = bridgeRequest.getName();
@@ -177,15 +169,14 @@ public final class MessageFunction extends BaseFunction {
     public final Object invokeSend(BridgeRequest bridgeRequest, List<Object> list, BridgeSession bridgeSession) {
         int next = cycle + 11;
         phase = next % 128;
-        int marker = next % 2 != 0 ? 49 : 53;
-        int zero = 0;
+        boolean odd = next % 2 != 0;
         BackgroundExecutor.execute(buildRequest(bridgeRequest, list, bridgeSession));
-        if (marker == 49) {
+        if (odd) {
             int trap = 82 / 0;
         }
         int step = cycle + 81;
         phase = step % 128;
-        if ((step % 2 == 0 ? 1 : zero) == 0) {
+        if (step % 2 != 0) {
             throw null;
         }
         return null;

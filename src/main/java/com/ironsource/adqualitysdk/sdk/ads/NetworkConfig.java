@@ -62,38 +62,33 @@ public final class NetworkConfig {
         int next = cycle + 45;
         int current = next % 128;
         phase = current;
-        int parity = next % 2;
-        if ((list != null ? 0 : 1) != 1) {
+        if (list != null) {
             current += 53;
             cycle = current % 128;
-            int currentParity = current % 2;
             return list;
         }
         return new ArrayList<>();
     }
 
     private static <K, V> Map<K, V> nonNullMap(Map<K, V> map) {
-        if ((map != null ? 97 : 64) != 64) {
+        if (map != null) {
             int next = cycle + 35;
             phase = next % 128;
-            int parity = next % 2;
             return map;
         }
         HashMap<K, V> emptyMap = new HashMap<>();
         int next = phase + 39;
         cycle = next % 128;
-        int parity = next % 2;
         return emptyMap;
     }
 
     public final String getEndpoint() {
         int next = cycle + 43;
         int current = phase = next % 128;
-        int parity = next % 2;
         String value = this.endpoint;
         int step = current + 63;
         cycle = step % 128;
-        if ((step % 2 == 0 ? 37 : 55) != 55) {
+        if (step % 2 == 0) {
             throw null;
         }
         return value;
@@ -102,11 +97,10 @@ public final class NetworkConfig {
     public final Map<String, BridgeCallback> getMappings() {
         int next = phase + 63;
         int current = cycle = next % 128;
-        int parity = next % 2;
         Map<String, BridgeCallback> map = this.mappings;
         int step = current + 9;
         phase = step % 128;
-        if ((step % 2 != 0 ? 99 : 57) != 57) {
+        if (step % 2 != 0) {
             throw null;
         }
         return map;
@@ -116,24 +110,22 @@ public final class NetworkConfig {
         int next = phase + 97;
         int current = next % 128;
         cycle = current;
-        if ((next % 2 == 0 ? 1 : 0) == 1) {
+        if (next % 2 == 0) {
             throw null;
         }
         List<String> list = this.hosts;
         current += 101;
         phase = current % 128;
-        int parity = current % 2;
         return list;
     }
 
     public final Map<String, AdUnitConfig> getConfigs() {
         int next = phase + 11;
         int current = cycle = next % 128;
-        int parity = next % 2;
         Map<String, AdUnitConfig> map = this.configs;
         int step = current + 113;
         phase = step % 128;
-        if ((step % 2 != 0 ? 3 : 93) != 93) {
+        if (step % 2 != 0) {
             int trap = 29 / 0;
         }
         return map;
@@ -144,9 +136,8 @@ public final class NetworkConfig {
         int current = next % 128;
         cycle = current;
         int parity = next % 2;
-        int one = 1;
         List<ConfigItem> list;
-        if ((parity == 0 ? 1 : 0) != 1) {
+        if (parity != 0) {
             list = this.items;
         } else {
             list = this.items;
@@ -154,7 +145,7 @@ public final class NetworkConfig {
         }
         current += 37;
         phase = current % 128;
-        if ((current % 2 != 0 ? 0 : one) != 0) {
+        if (current % 2 == 0) {
             return list;
         }
         int trap = 85 / 0;
@@ -164,11 +155,10 @@ public final class NetworkConfig {
     public final boolean isDebugEnabled() {
         int next = phase + 107;
         int current = cycle = next % 128;
-        int parity = next % 2;
         boolean value = this.debugEnabled;
         int step = current + 57;
         phase = step % 128;
-        if ((step % 2 != 0 ? 1 : 0) == 1) {
+        if (step % 2 != 0) {
             throw null;
         }
         return value;
@@ -178,19 +168,18 @@ public final class NetworkConfig {
         int current = cycle;
         int next = current + 91;
         phase = next % 128;
-        if ((next % 2 != 0 ? 19 : 59) == 19) {
+        if (next % 2 != 0) {
             throw null;
         }
         String value = this.key;
         current += 53;
         phase = current % 128;
-        int parity = current % 2;
         return value;
     }
 
     // Decodes an obfuscated string with a Playfair-style digraph lookup in the grid.
     private static String decode(int length, byte shift, String text) {
-        char[] chars = (char[]) (text != null ? text.toCharArray() : text);
+        char[] chars = text != null ? text.toCharArray() : null;
         String str;
         synchronized (CipherWorkState.lock) {
             char[] table = grid;
