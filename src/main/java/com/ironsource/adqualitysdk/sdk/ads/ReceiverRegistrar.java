@@ -17,17 +17,17 @@ public final class ReceiverRegistrar {
     private static int flowCounter = 1;
 
     public static Class managerClass() {
-        int i = flowState + 41;
-        flowCounter = i % 128;
-        int seed = i % 2 == 0
+        int next = flowState + 41;
+        flowCounter = next % 128;
+        int seed = next % 2 == 0
                 ? 62921 % (ViewConfiguration.getScrollDefaultDelay() >>> 74)
                 : 62921 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         return ReflectUtils.loadClass(decode("", seed).intern(), false);
     }
 
     public static void registerReceiver(Object manager, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        int i = flowState + 25;
-        flowCounter = i % 128;
+        int next = flowState + 25;
+        flowCounter = next % 128;
         try {
             ReflectUtils.resolveMethod(manager,
                     decode("", 57637 - ExpandableListView.getPackedPositionType(0L)).intern(),
@@ -36,13 +36,13 @@ public final class ReceiverRegistrar {
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
-        int i2 = flowCounter + 7;
-        flowState = i2 % 128;
+        int step = flowCounter + 7;
+        flowState = step % 128;
     }
 
     public static Object getManager(Context context) {
-        int i = flowCounter + 97;
-        flowState = i % 128;
+        int next = flowCounter + 97;
+        flowState = next % 128;
         Object manager;
         try {
             manager = ReflectUtils.resolveMethod(managerClass(),
@@ -52,16 +52,16 @@ public final class ReceiverRegistrar {
         } catch (IllegalAccessException | InvocationTargetException e) {
             return null;
         }
-        int i2 = flowState + 53;
-        flowCounter = i2 % 128;
+        int step = flowState + 53;
+        flowCounter = step % 128;
         return manager;
     }
 
     public static void unregisterReceiver(Object manager, BroadcastReceiver broadcastReceiver) {
-        int i = flowState + 125;
-        flowCounter = i % 128;
+        int next = flowState + 125;
+        flowCounter = next % 128;
         try {
-            if (i % 2 != 0) {
+            if (next % 2 != 0) {
                 ReflectUtils.resolveMethod(manager,
                         decode("", 27142 - TextUtils.indexOf("", '0', 0, 0)).intern(),
                         Arrays.asList(new Object[]{broadcastReceiver}))
@@ -76,9 +76,9 @@ public final class ReceiverRegistrar {
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
-        int i3 = flowCounter + 51;
-        flowState = i3 % 128;
-        if (i3 % 2 == 0) {
+        int step = flowCounter + 51;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             return;
         }
         // Always throws ArithmeticException.

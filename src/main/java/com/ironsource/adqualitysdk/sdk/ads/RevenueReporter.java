@@ -23,11 +23,11 @@ public final class RevenueReporter {
     private static long xorKey = 1166712532407376944L;
     private static long mixKey = 6508386964836162058L;
 
-    final EventTracker settings;
+    final EventTracker tracker;
     boolean reported;
 
-    public RevenueReporter(EventTracker settings) {
-        this.settings = settings;
+    public RevenueReporter(EventTracker tracker) {
+        this.tracker = tracker;
         LifecycleRegistry.getInstance().register(new ReportStateListener() {
             @Override
             public boolean isReported() {
@@ -37,20 +37,20 @@ public final class RevenueReporter {
     }
 
     public final void reportRevenue(final ISAdQualityCustomMediationRevenue revenue) {
-        int i = flowState + 97;
-        flowCounter = i % 128;
-        if (i % 2 == 0) {
+        int next = flowState + 97;
+        flowCounter = next % 128;
+        if (next % 2 == 0) {
             boolean valid = validateRevenue(revenue);
             // Always throws ArithmeticException.
             int unused = 80 / 0;
             if (!valid) {
-                int i2 = flowState + 97;
-                flowCounter = i2 % 128;
+                int step = flowState + 97;
+                flowCounter = step % 128;
                 return;
             }
         } else if (!validateRevenue(revenue)) {
-            int i1 = flowState + 97;
-            flowCounter = i1 % 128;
+            int step = flowState + 97;
+            flowCounter = step % 128;
             return;
         }
 
@@ -74,50 +74,50 @@ public final class RevenueReporter {
 
             @Override
             public final void run() {
-                int i5 = taskState + 29;
-                taskCounter = i5 % 128;
-                RevenueReporter.this.settings.track(
+                int next = taskState + 29;
+                taskCounter = next % 128;
+                RevenueReporter.this.tracker.track(
                         decodeTaskString("", -16753427 - Color.rgb(0, 0, 0)).intern(),
                         Collections.singletonList(buildRevenueJson(revenue)));
                 reported = true;
-                int i7 = taskCounter + 93;
-                taskState = i7 % 128;
+                int step = taskCounter + 93;
+                taskState = step % 128;
             }
         }, ExecutorProvider.getInstance().getExecutor());
-        int i3 = flowState + 3;
-        flowCounter = i3 % 128;
-        int i4 = flowState + 97;
-        flowCounter = i4 % 128;
+        int after = flowState + 3;
+        flowCounter = after % 128;
+        int last = flowState + 97;
+        flowCounter = last % 128;
     }
 
     private boolean validateRevenue(ISAdQualityCustomMediationRevenue revenue) {
         if (revenue != null) {
-            int i = flowState + 99;
-            flowCounter = i % 128;
+            int next = flowState + 99;
+            flowCounter = next % 128;
             if (revenue.getRevenue() < 0) {
                 Logger.log(decodeMixed("", android.os.Process.getGidForName("") + 1).intern(),
                         decodeMixed("", View.MeasureSpec.getSize(0)).intern());
                 return false;
             }
             if (!hasNetworkName(revenue.getMediationNetwork())) {
-                int i2 = flowCounter + 65;
-                flowState = i2 % 128;
+                int step = flowCounter + 65;
+                flowState = step % 128;
                 Logger.log(decodeMixed("", View.getDefaultSize(0, 0)).intern(),
                         decodeMixed("", Gravity.getAbsoluteGravity(0, 0)).intern());
-                int i4 = flowState + 35;
-                flowCounter = i4 % 128;
-                if (i4 % 2 == 0) {
+                int after = flowState + 35;
+                flowCounter = after % 128;
+                if (after % 2 == 0) {
                     throw null;
                 }
                 return false;
             }
 
             if (!isSupportedAdType(revenue.getAdType())) {
-                int i2 = flowCounter + 73;
-                flowState = i2 % 128;
+                int step = flowCounter + 73;
+                flowState = step % 128;
                 String tag;
                 int messageSeed;
-                if (i2 % 2 != 0) {
+                if (step % 2 != 0) {
                     tag = decodeMixed("", -1 >>> TextUtils.indexOf("", '-', 1,
                             1)).intern();
                     messageSeed = View.resolveSizeAndState(1, 0, 1);
@@ -130,20 +130,20 @@ public final class RevenueReporter {
             }
             return true;
         }
-        int i = flowCounter + 15;
-        flowState = i % 128;
+        int next = flowCounter + 15;
+        flowState = next % 128;
         return false;
     }
 
     private static boolean isSupportedAdType(ISAdQualityAdType adType) {
-        int i = flowCounter + 125;
-        flowState = i % 128;
+        int next = flowCounter + 125;
+        flowState = next % 128;
         if (adType == ISAdQualityAdType.INTERSTITIAL ||
                 adType == ISAdQualityAdType.VIDEO) {
             return true;
         }
-        int i2 = flowCounter + 17;
-        flowState = i2 % 128;
+        int step = flowCounter + 17;
+        flowState = step % 128;
         if (adType == ISAdQualityAdType.REWARDED_VIDEO ||
                 adType == ISAdQualityAdType.REWARDED) {
             return true;
@@ -153,9 +153,9 @@ public final class RevenueReporter {
 
     private static boolean hasNetworkName(ISAdQualityMediationNetwork mediationNetwork) {
         int counter = flowCounter;
-        int i1 = counter + 5;
-        flowState = i1 % 128;
-        if (i1 % 2 != 0) {
+        int next = counter + 5;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             // Always throws ArithmeticException.
             int unused = 42 / 0;
         }
@@ -173,9 +173,9 @@ public final class RevenueReporter {
 
     private static JSONObject buildRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
         JSONObject json = getBuilder(revenue).build();
-        int i = flowState + 1;
-        flowCounter = i % 128;
-        if (i % 2 == 0) {
+        int next = flowState + 1;
+        flowCounter = next % 128;
+        if (next % 2 == 0) {
             // Always throws ArithmeticException.
             int unused = 81 / 0;
         }
@@ -192,8 +192,8 @@ public final class RevenueReporter {
     }
 
     private static String networkName(ISAdQualityMediationNetwork network) {
-        int i = flowCounter + 103;
-        flowState = i % 128;
+        int next = flowCounter + 103;
+        flowState = next % 128;
         String name;
         if (network == ISAdQualityMediationNetwork.ADMOB) {
             name = decode("", Long.signum(SystemClock.uptimeMillis()) + 20742);
@@ -208,11 +208,11 @@ public final class RevenueReporter {
         } else if (network == ISAdQualityMediationNetwork.UNITY) {
             return decodeMixed("", TextUtils.getOffsetAfter("", 0)).intern();
         } else if (network == ISAdQualityMediationNetwork.SELF_MEDIATED) {
-            int i3 = flowState + 5;
-            flowCounter = i3 % 128;
+            int step = flowState + 5;
+            flowCounter = step % 128;
             String selfMediated = decode("", View.MeasureSpec.getSize(0) + 11503).intern();
-            int i5 = flowCounter + 55;
-            flowState = i5 % 128;
+            int after = flowCounter + 55;
+            flowState = after % 128;
             return selfMediated;
         } else if (network == ISAdQualityMediationNetwork.OTHER) {
             name = decode("", 18142 - MotionEvent.axisFromString(""));

@@ -32,55 +32,53 @@ public class SdkUtils {
     private static int cursor;
 
     public static long currentTimeMillis() {
-        int i = sequence + 85;
-        cursor = i % 128;
-        if (i % 2 != 0) {
+        int next = sequence + 85;
+        cursor = next % 128;
+        if (next % 2 != 0) {
             Calendar.getInstance().getTimeInMillis();
             throw null;
         }
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        int i1 = sequence + 35;
-        cursor = i1 % 128;
-        int i2 = i1 % 2;
+        int step = sequence + 35;
+        cursor = step % 128;
         return timeInMillis;
     }
 
     public static long elapsedRealtimeMillis() {
-        int i = sequence + 113;
-        cursor = i % 128;
+        int next = sequence + 113;
+        cursor = next % 128;
         long elapsedRealtime;
-        if (i % 2 == 0) {
+        if (next % 2 == 0) {
             elapsedRealtime = SystemClock.elapsedRealtime();
         } else {
             elapsedRealtime = SystemClock.elapsedRealtime();
-            int i1 = 97 / 0;
+            int trap = 97 / 0;
         }
         return elapsedRealtime;
     }
 
-    public static List mergeLists(List list, List list2) {
-        Set hashSet = new HashSet(list);
-        if (list2 != null) {
-            int i = cursor + 53;
-            sequence = i % 128;
-            int i1 = i % 2;
-            hashSet.addAll(list2);
+    public static List mergeLists(List list, List other) {
+        Set union = new HashSet(list);
+        if (other != null) {
+            int next = cursor + 53;
+            sequence = next % 128;
+            union.addAll(other);
         }
-        ArrayList merged = new ArrayList(hashSet);
-        int i2 = cursor + 35;
-        sequence = i2 % 128;
-        if (i2 % 2 == 0) {
+        ArrayList merged = new ArrayList(union);
+        int step = cursor + 35;
+        sequence = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return merged;
     }
 
     public static void runInBackground(Task task) {
-        int i = sequence + 43;
-        cursor = i % 128;
+        int next = sequence + 43;
+        cursor = next % 128;
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            if (i % 2 != 0) {
+            if (next % 2 != 0) {
                 executor.execute(task);
                 executor.shutdown();
                 throw null;
@@ -96,7 +94,7 @@ public class SdkUtils {
     public static String decryptBase64(String data, String password, String ivHex, String saltHex) {
         StringBuilder builder = new StringBuilder();
         try {
-            byte[] decoded = Base64.decode(data.getBytes(), 0);
+            byte[] decoded = Base64.decode(data.getBytes(), Base64.DEFAULT);
             // The first 16 bytes of the payload are not part of the cipher text.
             byte[] cipherText = Arrays.copyOfRange(decoded, 16, decoded.length);
             InputStream stream = null;
@@ -104,13 +102,13 @@ public class SdkUtils {
                 byte[] iv = hexToBytes(ivHex);
                 byte[] salt = hexToBytes(saltHex);
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                Cipher instance = Cipher.getInstance(decode("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern());
+                Cipher cipher = Cipher.getInstance(decode("", (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern());
                 PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 1, 256);
-                instance.init(2,
+                cipher.init(Cipher.DECRYPT_MODE,
                         SecretKeyFactory.getInstance(decode("", ViewConfiguration.getJumpTapTimeout() >> 16).intern(),
                                 decode("", KeyEvent.getDeadChar(0, 0)).intern())
-                                .generateSecret(spec), new IvParameterSpec(iv, 0, instance.getBlockSize()));
-                stream = new CipherInputStream(new ByteArrayInputStream(cipherText), instance);
+                                .generateSecret(spec), new IvParameterSpec(iv, 0, cipher.getBlockSize()));
+                stream = new CipherInputStream(new ByteArrayInputStream(cipherText), cipher);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 decode("", 1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern();
                 byte[] buffer = new byte[8192];
@@ -123,9 +121,8 @@ public class SdkUtils {
                 }
                 try {
                     stream.close();
-                    int i = cursor + 93;
-                    sequence = i % 128;
-                    int i1 = i % 2;
+                    int next = cursor + 93;
+                    sequence = next % 128;
                 } catch (Throwable ignored) {
                 }
             } catch (Throwable th) {
@@ -144,9 +141,8 @@ public class SdkUtils {
                 if (stream != null) {
                     try {
                         stream.close();
-                        int i = sequence + 121;
-                        cursor = i % 128;
-                        int i1 = i % 2;
+                        int step = sequence + 121;
+                        cursor = step % 128;
                     } catch (Throwable ignored) {
                     }
                 }
@@ -158,45 +154,43 @@ public class SdkUtils {
                     decode("", -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), th, false);
         }
         String result = builder.toString();
-        int i = cursor + 23;
-        sequence = i % 128;
-        if (i % 2 == 0) {
+        int after = cursor + 23;
+        sequence = after % 128;
+        if (after % 2 == 0) {
             throw null;
         }
         return result;
     }
 
     private static byte[] hexToBytes(String str) {
-        int i = cursor + 31;
-        sequence = i % 128;
-        int i1 = i % 2;
+        int next = cursor + 31;
+        sequence = next % 128;
         int length = str.length();
-        byte[] bArr = new byte[length / 2];
-        int i2 = 0;
-        while (i2 < length) {
-            bArr[i2 / 2] = (byte) ((Character.digit(str.charAt(i2), 16) << 4) + Character.digit(str.charAt(i2 + 1), 16));
-            i2 += 2;
-            int i3 = sequence + 87;
-            cursor = i3 % 128;
-            int i4 = i3 % 2;
+        byte[] bytes = new byte[length / 2];
+        int index = 0;
+        while (index < length) {
+            bytes[index / 2] = (byte) ((Character.digit(str.charAt(index), 16) << 4) + Character.digit(str.charAt(index + 1), 16));
+            index += 2;
+            int step = sequence + 87;
+            cursor = step % 128;
         }
-        return bArr;
+        return bytes;
     }
 
-    private static String decode(String s, int i) {
+    private static String decode(String s, int hint) {
         char[] chars = s != null ? s.toCharArray() : null;
         synchronized (XorCipher.LOCK) {
-            char[] out = XorCipher.prepare(decodeKey, chars, i);
+            char[] out = XorCipher.prepare(decodeKey, chars, hint);
             XorCipher.index = 4;
             while (true) {
-                int i1 = XorCipher.index;
-                if (i1 >= out.length) {
+                int position = XorCipher.index;
+                if (position >= out.length) {
                     return new String(out, 4, out.length - 4);
                 }
-                i1 -= 4;
-                XorCipher.offset = i1;
-                int i2 = XorCipher.index;
-                out[i2] = (char) (int) (out[i2] ^ out[i2 % 4] ^ XorCipher.offset * decodeKey);
+                position -= 4;
+                XorCipher.offset = position;
+                int idx = XorCipher.index;
+                out[idx] = (char) (out[idx] ^ out[idx % 4] ^ XorCipher.offset * decodeKey);
                 XorCipher.index++;
             }
         }

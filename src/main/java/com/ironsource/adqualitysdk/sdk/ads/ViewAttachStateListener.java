@@ -43,18 +43,16 @@ final class ViewAttachStateListener implements View.OnAttachStateChangeListener 
     }
 
     private void notifyStateChange(BridgeCallback bridgeCallback, View view) {
-        int i = stateB + 27;
-        stateA = i % 128;
-        int i2 = i % 2;
+        int next = stateB + 27;
+        stateA = next % 128;
         try {
             List wrappedArgs = JsBridgeHandlers.wrapArgs(args, new Object[]{this, view});
             if (!invokeDirectly) {
                 BackgroundExecutor.execute(new ViewAttachStateTask(this, bridgeCallback, wrappedArgs));
                 return;
             }
-            int i3 = stateA + 97;
-            stateB = i3 % 128;
-            int i4 = i3 % 2;
+            int step = stateA + 97;
+            stateB = step % 128;
             bridgeCallback.invoke(session, request, wrappedArgs);
         } catch (Throwable th) {
             StringBuilder sb = new StringBuilder();
@@ -63,18 +61,18 @@ final class ViewAttachStateListener implements View.OnAttachStateChangeListener 
             BridgeLogger.log(request.getName(), sb.toString(), th);
             return;
         }
-        int i5 = stateB + 29;
-        stateA = i5 % 128;
-        if (i5 % 2 == 0) {
+        int after = stateB + 29;
+        stateA = after % 128;
+        if (after % 2 == 0) {
             throw null;
         }
     }
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        int i = stateB + 19;
-        stateA = i % 128;
-        if (i % 2 == 0) {
+        int next = stateB + 19;
+        stateA = next % 128;
+        if (next % 2 == 0) {
             notifyStateChange(attachCallback, view);
             throw null;
         }
@@ -83,12 +81,10 @@ final class ViewAttachStateListener implements View.OnAttachStateChangeListener 
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        int i = stateB + 81;
-        stateA = i % 128;
-        int i2 = i % 2;
+        int next = stateB + 81;
+        stateA = next % 128;
         notifyStateChange(detachCallback, view);
-        int i3 = stateB + 77;
-        stateA = i3 % 128;
-        int i4 = i3 % 2;
+        int step = stateB + 77;
+        stateA = step % 128;
     }
 }

@@ -42,21 +42,19 @@ final class ViewLayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int i = stateC + 65;
-        stateD = i % 128;
-        int i2 = i % 2;
+        int next = stateC + 65;
+        stateD = next % 128;
         try {
             List wrappedArgs = JsBridgeHandlers.wrapArgs(args, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
             if (!invokeDirectly) {
                 BackgroundExecutor.execute(new ViewLayoutChangeTask(this, wrappedArgs));
-                int i3 = stateD + 29;
-                stateC = i3 % 128;
-                int i4 = i3 % 2;
+                int step = stateD + 29;
+                stateC = step % 128;
                 return;
             }
-            int i5 = stateC + 33;
-            stateD = i5 % 128;
-            if (i5 % 2 != 0) {
+            int after = stateC + 33;
+            stateD = after % 128;
+            if (after % 2 != 0) {
                 callback.invoke(session, request, wrappedArgs);
                 throw null;
             }

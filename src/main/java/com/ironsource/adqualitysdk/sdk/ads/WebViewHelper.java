@@ -22,9 +22,9 @@ public final class WebViewHelper {
     }
 
     public final void setWebViewClient(WebViewClient webViewClient) {
-        int i = cursor + 95;
-        sequence = i % 128;
-        if (i % 2 == 0) {
+        int next = cursor + 95;
+        sequence = next % 128;
+        if (next % 2 == 0) {
             getWebView();
             throw null;
         }
@@ -36,9 +36,8 @@ public final class WebViewHelper {
                 setProxy((WebProxies.ClientProxy) forwardingWebViewClient);
                 view.setWebViewClient(forwardingWebViewClient);
                 this.clientInstalled = true;
-                int i2 = cursor + 73;
-                sequence = i2 % 128;
-                int i3 = i2 % 2;
+                int step = cursor + 73;
+                sequence = step % 128;
                 return;
             } catch (Exception e) {
                 ErrorReporter.report(decode(new int[]{}, 16 - View.resolveSizeAndState(0, 0, 0)).intern(),
@@ -46,26 +45,24 @@ public final class WebViewHelper {
             }
         }
         this.clientInstalled = false;
-        int i2 = sequence + 27;
-        cursor = i2 % 128;
-        if (i2 % 2 == 0) {
+        int after = sequence + 27;
+        cursor = after % 128;
+        if (after % 2 == 0) {
             return;
         }
-        int i3 = 48 / 0;
+        int trap = 48 / 0;
     }
 
     public final void setWebChromeClient(WebChromeClient webChromeClient) {
         WebView view = getWebView();
         if (view != null) {
-            int i = sequence + 97;
-            cursor = i % 128;
-            int i1 = i % 2;
+            int next = sequence + 97;
+            cursor = next % 128;
             try {
                 WebChromeClient currentClient = WebClientFactory.getWebChromeClient(view);
                 if (currentClient != null) {
-                    int i2 = sequence + 93;
-                    cursor = i2 % 128;
-                    int i3 = i2 % 2;
+                    int step = sequence + 93;
+                    cursor = step % 128;
                     if (!(currentClient instanceof WebProxies.ClientProxy)) {
                         ForwardingWebChromeClient forwardingWebChromeClient = new ForwardingWebChromeClient(currentClient, webChromeClient);
                         referenceProxy(forwardingWebChromeClient);
@@ -82,58 +79,53 @@ public final class WebViewHelper {
     public final WebProxies.ClientProxy getProxy() {
         WeakReference<WebProxies.ClientProxy> reference = this.proxy;
         if (reference != null) {
-            int i = cursor + 13;
-            sequence = i % 128;
-            int i1 = i % 2 == 0 ? 86 : 80;
+            int next = cursor + 13;
+            sequence = next % 128;
+            boolean even = next % 2 == 0;
             WebProxies.ClientProxy clientProxy = reference.get();
-            if (i1 != 80) {
+            if (even) {
                 throw null;
             }
-            int i2 = sequence + 43;
-            cursor = i2 % 128;
-            int i3 = i2 % 2;
+            int step = sequence + 43;
+            cursor = step % 128;
             return clientProxy;
         }
         return null;
     }
 
     public final boolean isClientInstalled() {
-        int i = sequence;
-        int i1 = i + 49;
-        cursor = i1 % 128;
-        int i2 = i1 % 2;
-        boolean z = this.clientInstalled;
-        int i3 = i + 21;
-        cursor = i3 % 128;
-        int i4 = i3 % 2;
-        return z;
+        int current = sequence;
+        int next = current + 49;
+        cursor = next % 128;
+        boolean installed = this.clientInstalled;
+        int step = current + 21;
+        cursor = step % 128;
+        return installed;
     }
 
     public final WebView getWebView() {
-        int i = cursor + 21;
-        sequence = i % 128;
-        int i1 = i % 2;
+        int next = cursor + 21;
+        sequence = next % 128;
         WebView webView = this.webViewRef.get();
-        int i2 = sequence + 53;
-        cursor = i2 % 128;
-        int i3 = i2 % 2;
+        int step = sequence + 53;
+        cursor = step % 128;
         return webView;
     }
 
     private void setProxy(WebProxies.ClientProxy clientProxy) {
         this.proxy = new WeakReference<>(clientProxy);
-        int i = cursor + 111;
-        sequence = i % 128;
-        if (i % 2 == 0) {
-            int i1 = 72 / 0;
+        int next = cursor + 111;
+        sequence = next % 128;
+        if (next % 2 == 0) {
+            int trap = 72 / 0;
         }
     }
 
     private static void referenceProxy(WebProxies.ClientProxy clientProxy) {
         new WeakReference<>(clientProxy);
-        int i = cursor + 75;
-        sequence = i % 128;
-        if (i % 2 == 0) {
+        int next = cursor + 75;
+        sequence = next % 128;
+        if (next % 2 == 0) {
             throw null;
         }
     }
@@ -142,20 +134,20 @@ public final class WebViewHelper {
         synchronized (FeistelCipher.LOCK) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] roundKeys = (int[]) key.clone();
+            int[] roundKeys = key.clone();
             FeistelCipher.index = 0;
             while (true) {
-                int i1 = FeistelCipher.index;
-                if (i1 >= data.length) {
+                int position = FeistelCipher.index;
+                if (position >= data.length) {
                     return new String(out, 0, length);
                 }
-                int i2 = data[i1];
-                char c = block[0] = (char) (i2 >> 16);
-                char c1 = block[1] = (char) i2;
-                char c2 = block[2] = (char) (data[i1 + 1] >> 16);
-                i1++;
-                char c3 = block[3] = (char) data[i1];
-                FeistelCipher.left = (c << 16) + c1;
+                int word = data[position];
+                char c0 = block[0] = (char) (word >> 16);
+                char c1 = block[1] = (char) word;
+                char c2 = block[2] = (char) (data[position + 1] >> 16);
+                position++;
+                char c3 = block[3] = (char) data[position];
+                FeistelCipher.left = (c0 << 16) + c1;
                 FeistelCipher.right = (c2 << 16) + c3;
                 FeistelCipher.mixKeys(roundKeys);
                 for (int round = 0; round < 16; round++) {
@@ -169,7 +161,6 @@ public final class WebViewHelper {
                 FeistelCipher.right = temp;
                 FeistelCipher.right = temp ^ roundKeys[16];
                 FeistelCipher.left ^= roundKeys[17];
-                int i4 = FeistelCipher.index;
                 int leftHalf = FeistelCipher.left;
                 block[0] = (char) (leftHalf >>> 16);
                 block[1] = (char) leftHalf;
@@ -177,12 +168,12 @@ public final class WebViewHelper {
                 block[2] = (char) (rightHalf >>> 16);
                 block[3] = (char) rightHalf;
                 FeistelCipher.mixKeys(roundKeys);
-                int position = FeistelCipher.index;
-                out[position << 1] = block[0];
-                out[(position << 1) + 1] = block[1];
-                out[(position << 1) + 2] = block[2];
-                out[(position << 1) + 3] = block[3];
-                FeistelCipher.index = position + 2;
+                int offset = FeistelCipher.index;
+                out[offset << 1] = block[0];
+                out[(offset << 1) + 1] = block[1];
+                out[(offset << 1) + 2] = block[2];
+                out[(offset << 1) + 3] = block[3];
+                FeistelCipher.index = offset + 2;
             }
         }
     }
