@@ -24,8 +24,8 @@ public class ReflectUtils {
     private static int keyCounter = 1;
     private static int keyState;
     private Class type;
-    private static char lvl = '\u0006';
-    private static char[] json = {};
+    private static char gridSize = '\u0006';
+    private static char[] grid = {};
     private String name;
     private List<Class> paramTypes;
 
@@ -65,63 +65,63 @@ public class ReflectUtils {
       v = keyState + 35;
       keyCounter = v % 128;
       if (v % 2 == 0) {
-        int k = 41 / 0;
+        int trap = 41 / 0;
       }
       return n;
     }
 
     // Decodes an obfuscated string by substituting character pairs from the lookup table.
-    private static String decodeString(int paramInt1, byte paramByte, String paramString) {
-      char[] arrayOfChar1 = paramString != null ? paramString.toCharArray() : null;
+    private static String decodeString(int length, byte shift, String text) {
+      char[] chars = text != null ? text.toCharArray() : null;
       synchronized (PairCipherState.LOCK) {
-        char[] arrayOfChar2 = json;
-        char c = lvl;
-        char[] arrayOfChar3 = new char[paramInt1];
-        if (paramInt1 % 2 != 0) {
-          paramInt1--;
-          arrayOfChar3[paramInt1] = ((char)(arrayOfChar1[paramInt1] - paramByte));
+        char[] table = grid;
+        char size = gridSize;
+        char[] out = new char[length];
+        if (length % 2 != 0) {
+          length--;
+          out[length] = ((char)(chars[length] - shift));
         }
-        if (paramInt1 > 1) {
+        if (length > 1) {
           PairCipherState.index = 0;
-          while (PairCipherState.index < paramInt1) {
-            PairCipherState.first = arrayOfChar1[PairCipherState.index];
-            PairCipherState.second = arrayOfChar1[PairCipherState.index + 1];
+          while (PairCipherState.index < length) {
+            PairCipherState.first = chars[PairCipherState.index];
+            PairCipherState.second = chars[PairCipherState.index + 1];
             if (PairCipherState.first == PairCipherState.second) {
-              arrayOfChar3[PairCipherState.index] = ((char)(PairCipherState.first - paramByte));
-              arrayOfChar3[PairCipherState.index + 1] = ((char)(PairCipherState.second - paramByte));
+              out[PairCipherState.index] = ((char)(PairCipherState.first - shift));
+              out[PairCipherState.index + 1] = ((char)(PairCipherState.second - shift));
             } else {
-              PairCipherState.firstRow = PairCipherState.first / c;
-              PairCipherState.firstCol = PairCipherState.first % c;
-              PairCipherState.secondRow = PairCipherState.second / c;
-              PairCipherState.secondCol = PairCipherState.second % c;
+              PairCipherState.firstRow = PairCipherState.first / size;
+              PairCipherState.firstCol = PairCipherState.first % size;
+              PairCipherState.secondRow = PairCipherState.second / size;
+              PairCipherState.secondCol = PairCipherState.second % size;
               if (PairCipherState.firstCol == PairCipherState.secondCol) {
-                PairCipherState.firstRow = (PairCipherState.firstRow + c - 1) % c;
-                PairCipherState.secondRow = (PairCipherState.secondRow + c - 1) % c;
-                int i = PairCipherState.firstRow * c + PairCipherState.firstCol;
-                int j = PairCipherState.secondRow * c + PairCipherState.secondCol;
-                int pos = PairCipherState.index;
-                arrayOfChar3[pos] = arrayOfChar2[i];
-                arrayOfChar3[pos + 1] = arrayOfChar2[j];
+                PairCipherState.firstRow = (PairCipherState.firstRow + size - 1) % size;
+                PairCipherState.secondRow = (PairCipherState.secondRow + size - 1) % size;
+                int firstCell = PairCipherState.firstRow * size + PairCipherState.firstCol;
+                int secondCell = PairCipherState.secondRow * size + PairCipherState.secondCol;
+                int at = PairCipherState.index;
+                out[at] = table[firstCell];
+                out[at + 1] = table[secondCell];
               } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-                PairCipherState.firstCol = (PairCipherState.firstCol + c - 1) % c;
-                PairCipherState.secondCol = (PairCipherState.secondCol + c - 1) % c;
-                int k = PairCipherState.firstRow * c + PairCipherState.firstCol;
-                int m = PairCipherState.secondRow * c + PairCipherState.secondCol;
-                int pos = PairCipherState.index;
-                arrayOfChar3[pos] = arrayOfChar2[k];
-                arrayOfChar3[pos + 1] = arrayOfChar2[m];
+                PairCipherState.firstCol = (PairCipherState.firstCol + size - 1) % size;
+                PairCipherState.secondCol = (PairCipherState.secondCol + size - 1) % size;
+                int firstCell = PairCipherState.firstRow * size + PairCipherState.firstCol;
+                int secondCell = PairCipherState.secondRow * size + PairCipherState.secondCol;
+                int at = PairCipherState.index;
+                out[at] = table[firstCell];
+                out[at + 1] = table[secondCell];
               } else {
-                int n = PairCipherState.firstRow * c + PairCipherState.secondCol;
-                int i1 = PairCipherState.secondRow * c + PairCipherState.firstCol;
-                int pos = PairCipherState.index;
-                arrayOfChar3[pos] = arrayOfChar2[n];
-                arrayOfChar3[pos + 1] = arrayOfChar2[i1];
+                int firstCell = PairCipherState.firstRow * size + PairCipherState.secondCol;
+                int secondCell = PairCipherState.secondRow * size + PairCipherState.firstCol;
+                int at = PairCipherState.index;
+                out[at] = table[firstCell];
+                out[at + 1] = table[secondCell];
               }
             }
             PairCipherState.index += 2;
           }
         }
-        return new String(arrayOfChar3);
+        return new String(out);
       }
     }
 
@@ -139,13 +139,13 @@ public class ReflectUtils {
     }
   }
 
-  private static int addmsg;
+  private static int flowState;
   private static int counter = 1;
-  private static char[] json;
+  private static char[] charTable;
   private static Map<MethodKey, Method> methodCache;
   static void initChars()
   {
-    json = new char[]{};
+    charTable = new char[]{};
   }
   static
   {
@@ -154,20 +154,20 @@ public class ReflectUtils {
     methodCache = new ConcurrentHashMap<>();
 
     int v = counter + 51;
-    addmsg = v % 128;
+    flowState = v % 128;
   }
 
-  public static Object newInstance(Class<?> clazz, List<Object> paramList) throws IllegalAccessException, InstantiationException, InvocationTargetException {
-    int v = addmsg + 55;
+  public static Object newInstance(Class<?> clazz, List<Object> args) throws IllegalAccessException, InstantiationException, InvocationTargetException {
+    int v = flowState + 55;
     counter = v % 128;
-    Object instance = findConstructor(clazz, paramList).newInstance(paramList.toArray());
-    v = addmsg + 87;
+    Object instance = findConstructor(clazz, args).newInstance(args.toArray());
+    v = flowState + 87;
     counter = v % 128;
     return instance;
   }
 
-  private static boolean argsMatch(Class<?>[] paramArrayOfClass, List<Object> paramList) {
-    int v = addmsg + 87;
+  private static boolean argsMatch(Class<?>[] types, List<Object> args) {
+    int v = flowState + 87;
     counter = v % 128;
     int index;
     if (v % 2 == 0) {
@@ -175,25 +175,25 @@ public class ReflectUtils {
     } else {
       index = 0;
     }
-    while (index < paramArrayOfClass.length) {
+    while (index < types.length) {
       v = counter + 41;
-      addmsg = v % 128;
+      flowState = v % 128;
       if (v % 2 != 0) {
-        paramList.get(index);
+        args.get(index);
         throw null;
       }
-      Object arg = paramList.get(index);
-      if (arg == null && !Object.class.isAssignableFrom(paramArrayOfClass[index])) {
+      Object arg = args.get(index);
+      if (arg == null && !Object.class.isAssignableFrom(types[index])) {
         return false;
       }
       if (arg != null) {
-        v = addmsg + 85;
+        v = flowState + 85;
         counter = v % 128;
         if (v % 2 == 0) {
-          isAssignable(paramArrayOfClass[index], arg);
+          isAssignable(types[index], arg);
           throw null;
         }
-        if (!isAssignable(paramArrayOfClass[index], arg)) {
+        if (!isAssignable(types[index], arg)) {
           return false;
         }
       }
@@ -202,17 +202,17 @@ public class ReflectUtils {
     return true;
   }
 
-  private static Constructor findConstructor(Class<?> paramClass, List<Object> paramList) {
-    for (Constructor localConstructor : paramClass.getConstructors()) {
-      int v = addmsg + 29;
+  private static Constructor findConstructor(Class<?> clazz, List<Object> args) {
+    for (Constructor constructor : clazz.getConstructors()) {
+      int v = flowState + 29;
       counter = v % 128;
-      if (localConstructor.getParameterTypes().length == paramList.size() && constructorMatches(localConstructor, paramList)) {
+      if (constructor.getParameterTypes().length == args.size() && constructorMatches(constructor, args)) {
         v = counter + 99;
-        addmsg = v % 128;
+        flowState = v % 128;
         if (v % 2 != 0) {
-          int k = 2 / 0;
+          int trap = 2 / 0;
         }
-        return localConstructor;
+        return constructor;
       }
     }
     return null;
@@ -220,7 +220,7 @@ public class ReflectUtils {
 
   public static Class<?> loadClass(String clazz, boolean logIgnored) {
     int v = counter + 25;
-    addmsg = v % 128;
+    flowState = v % 128;
     Class<?> loaded;
     try {
       loaded = Class.forName(clazz);
@@ -235,27 +235,27 @@ public class ReflectUtils {
       return null;
     }
     v = counter + 39;
-    addmsg = v % 128;
+    flowState = v % 128;
     return loaded;
   }
 
-  public static Method findPublicMethod(Object target, String method, List<Class> paramList) {
+  public static Method findPublicMethod(Object target, String method, List<Class> paramTypes) {
     int v = counter + 17;
-    addmsg = v % 128;
+    flowState = v % 128;
     NoSuchMethodException error;
     try {
-      Class[] arguments = toClassArray(paramList);
+      Class[] arguments = toClassArray(paramTypes);
       if (!(target instanceof Class)) {
         return target.getClass().getMethod(method, arguments);
       }
-      v = addmsg + 9;
+      v = flowState + 9;
       counter = v % 128;
       try {
         if (v % 2 != 0) {
           return ((Class) target).getMethod(method, arguments);
         }
         Method found = ((Class) target).getMethod(method, arguments);
-        int k = 19 / 0;
+        int trap = 19 / 0;
         return found;
       } catch (NoSuchMethodException ignored) {
         // fall back to the methods of Class itself
@@ -276,26 +276,26 @@ public class ReflectUtils {
   }
 
   private static Method findMethodIn(Class<?> clazz, String method, List<Object> args, boolean isStatic) {
-    for (Method meth : clazz.getMethods()) {
-      int v = addmsg + 31;
+    for (Method candidate : clazz.getMethods()) {
+      int v = flowState + 31;
       counter = v % 128;
-      if (meth.getName().equals(method) && meth.getParameterTypes().length == args.size()
-          && Modifier.isStatic(meth.getModifiers()) == isStatic && paramsMatch(meth, args)) {
-        int v2 = addmsg + 101;
+      if (candidate.getName().equals(method) && candidate.getParameterTypes().length == args.size()
+          && Modifier.isStatic(candidate.getModifiers()) == isStatic && paramsMatch(candidate, args)) {
+        int v2 = flowState + 101;
         counter = v2 % 128;
-        return meth;
+        return candidate;
       }
     }
     int v = counter + 43;
-    addmsg = v % 128;
+    flowState = v % 128;
     return null;
   }
 
-  private static Method findMethodOn(Object instance, String method, List<Object> paramList) {
-    int v = addmsg + 79;
+  private static Method findMethodOn(Object instance, String method, List<Object> args) {
+    int v = flowState + 79;
     counter = v % 128;
     boolean isStatic = v % 2 == 0;
-    return findMethodIn(instance.getClass(), method, paramList, isStatic);
+    return findMethodIn(instance.getClass(), method, args, isStatic);
   }
 
   public static Method resolveMethod(Object instance, String method, List<Object> args) {
@@ -303,7 +303,7 @@ public class ReflectUtils {
     Method value = methodCache.get(key);
     if (value != null) {
       int v = counter + 17;
-      addmsg = v % 128;
+      flowState = v % 128;
       if (argsMatch(value.getParameterTypes(), args)) {
         return value;
       }
@@ -312,14 +312,14 @@ public class ReflectUtils {
     }
     if((instance instanceof Class))
     {
-      int v = addmsg + 73;
+      int v = flowState + 73;
       counter = v % 128;
       value = findMethodIn((Class)instance, method, args, true);
       if(value == null)
       {
         value = findMethodOn(Class.class, method, args);
         int v2 = counter + 97;
-        addmsg = v2 % 128;
+        flowState = v2 % 128;
       }
     }
     else
@@ -329,7 +329,7 @@ public class ReflectUtils {
     if(value != null)
     {
       int v = counter + 33;
-      addmsg = v % 128;
+      flowState = v % 128;
       methodCache.put(key, value);
       if (v % 2 != 0) {
         throw null;
@@ -338,81 +338,81 @@ public class ReflectUtils {
     return value;
   }
 
-  private static Class[] toClassArray(List<Class> paramList) {
+  private static Class[] toClassArray(List<Class> types) {
     int v = counter + 97;
-    addmsg = v % 128;
-    Class[] arrayOfClass;
-    int i;
+    flowState = v % 128;
+    Class[] classes;
+    int index;
     if (v % 2 != 0) {
-      arrayOfClass = new Class[paramList.size()];
-      i = 1;
+      classes = new Class[types.size()];
+      index = 1;
     }
     else {
-      arrayOfClass = new Class[paramList.size()];
-      i = 0;
+      classes = new Class[types.size()];
+      index = 0;
     }
-    while (i < paramList.size()) {
-      v = addmsg + 21;
+    while (index < types.size()) {
+      v = flowState + 21;
       counter = v % 128;
       if (v % 2 == 0) {
-        arrayOfClass[i] = paramList.get(i);
-        i += 23;
+        classes[index] = types.get(index);
+        index += 23;
         continue;
       }
-      arrayOfClass[i] = paramList.get(i);
-      ++i;
+      classes[index] = types.get(index);
+      ++index;
     }
     v = counter + 57;
-    addmsg = v % 128;
+    flowState = v % 128;
     if (v % 2 != 0) {
       throw null;
     }
-    return arrayOfClass;
+    return classes;
   }
 
-  private static List<Class> toClassList(List<Object> paramList) {
-    List<Class> localArrayList = new ArrayList<>();
-    Iterator<Object> iterator = paramList.iterator();
-    int v = addmsg + 65;
+  private static List<Class> toClassList(List<Object> args) {
+    List<Class> classes = new ArrayList<>();
+    Iterator<Object> iterator = args.iterator();
+    int v = flowState + 65;
     counter = v % 128;
     while (iterator.hasNext()) {
-      Object localObject = iterator.next();
-      Class localClass;
-      if (localObject != null) {
-        int v2 = addmsg + 93;
+      Object arg = iterator.next();
+      Class type;
+      if (arg != null) {
+        int v2 = flowState + 93;
         counter = v2 % 128;
-        localClass = localObject.getClass();
+        type = arg.getClass();
       }
       else {
-        localClass = Object.class;
+        type = Object.class;
       }
-      localArrayList.add(localClass);
+      classes.add(type);
     }
-    return localArrayList;
+    return classes;
   }
 
-  public static boolean isAllowedClass(Class<?> paramClass, List<String> paramList) {
-    if (paramClass != null) {
-      if (paramList != null) {
-        int v = addmsg + 103;
+  public static boolean isAllowedClass(Class<?> clazz, List<String> prefixes) {
+    if (clazz != null) {
+      if (prefixes != null) {
+        int v = flowState + 103;
         counter = v % 128;
         if (v % 2 == 0) {
-          boolean empty = paramList.isEmpty();
-          int k = 35 / 0;
+          boolean empty = prefixes.isEmpty();
+          int trap = 35 / 0;
           if (empty) return true;
         }
-        else if (paramList.isEmpty()) {
+        else if (prefixes.isEmpty()) {
             return true;
         }
-        for (String str : paramList) {
-          if (str.equals("")) {
+        for (String prefix : prefixes) {
+          if (prefix.equals("")) {
             v = counter + 59;
-            addmsg = v % 128;
-            if (paramClass.getPackage() == null || paramClass.getPackage().getName().equals("")) {
+            flowState = v % 128;
+            if (clazz.getPackage() == null || clazz.getPackage().getName().equals("")) {
               return true;
             }
           }
-          if (!str.equals("") && paramClass.getName().startsWith(str)) {
+          if (!prefix.equals("") && clazz.getName().startsWith(prefix)) {
             return true;
           }
         }
@@ -420,12 +420,12 @@ public class ReflectUtils {
           return false;
         }
         if (ReflectUtils.class.getPackage() == null) {
-          v = addmsg + 5;
+          v = flowState + 5;
           counter = v % 128;
-          if (paramClass.getPackage() == null)
+          if (clazz.getPackage() == null)
             return true;
         }
-        if ((ReflectUtils.class.getPackage() == null) || (!ReflectUtils.class.getPackage().equals(paramClass.getPackage()))) {
+        if ((ReflectUtils.class.getPackage() == null) || (!ReflectUtils.class.getPackage().equals(clazz.getPackage()))) {
           return false;
         }
       }
@@ -434,175 +434,175 @@ public class ReflectUtils {
     return false;
   }
 
-  private static boolean isAssignable(Class<?> paramClass, Object paramObject) {
-    Class<?> localClass = paramObject.getClass();
+  private static boolean isAssignable(Class<?> type, Object value) {
+    Class<?> valueClass = value.getClass();
     int v;
-    if (paramClass.isAssignableFrom(Byte.TYPE) && localClass.isAssignableFrom(Byte.class)) return true;
-    if (paramClass.isAssignableFrom(Short.TYPE) && localClass.isAssignableFrom(Short.class)) return true;
-    if (paramClass.isAssignableFrom(Short.TYPE)) {
-      v = addmsg + 73;
+    if (type.isAssignableFrom(Byte.TYPE) && valueClass.isAssignableFrom(Byte.class)) return true;
+    if (type.isAssignableFrom(Short.TYPE) && valueClass.isAssignableFrom(Short.class)) return true;
+    if (type.isAssignableFrom(Short.TYPE)) {
+      v = flowState + 73;
       counter = v % 128;
-      if (localClass.isAssignableFrom(Byte.class)) return true;
+      if (valueClass.isAssignableFrom(Byte.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Integer.TYPE) && localClass.isAssignableFrom(Integer.class)) return true;
-    if (paramClass.isAssignableFrom(Integer.TYPE) && localClass.isAssignableFrom(Short.class)) return true;
-    if (paramClass.isAssignableFrom(Integer.TYPE)) {
+    if (type.isAssignableFrom(Integer.TYPE) && valueClass.isAssignableFrom(Integer.class)) return true;
+    if (type.isAssignableFrom(Integer.TYPE) && valueClass.isAssignableFrom(Short.class)) return true;
+    if (type.isAssignableFrom(Integer.TYPE)) {
       v = counter + 25;
-      addmsg = v % 128;
+      flowState = v % 128;
       if (v % 2 != 0) {
-        localClass.isAssignableFrom(Byte.class);
+        valueClass.isAssignableFrom(Byte.class);
         throw null;
       }
-      if (localClass.isAssignableFrom(Byte.class)) return true;
+      if (valueClass.isAssignableFrom(Byte.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Long.TYPE) && localClass.isAssignableFrom(Long.class)) return true;
-    if (paramClass.isAssignableFrom(Long.TYPE) && localClass.isAssignableFrom(Integer.class)) return true;
-    if (paramClass.isAssignableFrom(Long.TYPE)) {
-      v = addmsg + 17;
+    if (type.isAssignableFrom(Long.TYPE) && valueClass.isAssignableFrom(Long.class)) return true;
+    if (type.isAssignableFrom(Long.TYPE) && valueClass.isAssignableFrom(Integer.class)) return true;
+    if (type.isAssignableFrom(Long.TYPE)) {
+      v = flowState + 17;
       counter = v % 128;
       if (v % 2 == 0) {
-        boolean assignable = localClass.isAssignableFrom(Short.class);
-        int k = 56 / 0;
+        boolean assignable = valueClass.isAssignableFrom(Short.class);
+        int trap = 56 / 0;
         if (assignable) return true;
-      } else if (localClass.isAssignableFrom(Short.class)) {
+      } else if (valueClass.isAssignableFrom(Short.class)) {
         return true;
       }
     }
-    if (paramClass.isAssignableFrom(Long.TYPE)) {
-      v = addmsg + 91;
+    if (type.isAssignableFrom(Long.TYPE)) {
+      v = flowState + 91;
       counter = v % 128;
-      if (localClass.isAssignableFrom(Byte.class)) return true;
+      if (valueClass.isAssignableFrom(Byte.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Float.TYPE) && localClass.isAssignableFrom(Float.class)) return true;
-    if (paramClass.isAssignableFrom(Float.TYPE)) {
-      v = addmsg + 61;
+    if (type.isAssignableFrom(Float.TYPE) && valueClass.isAssignableFrom(Float.class)) return true;
+    if (type.isAssignableFrom(Float.TYPE)) {
+      v = flowState + 61;
       counter = v % 128;
       if (v % 2 == 0) {
-        localClass.isAssignableFrom(Long.class);
+        valueClass.isAssignableFrom(Long.class);
         throw null;
       }
-      if (localClass.isAssignableFrom(Long.class)) return true;
+      if (valueClass.isAssignableFrom(Long.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Float.TYPE) && localClass.isAssignableFrom(Integer.class)) return true;
-    if (paramClass.isAssignableFrom(Float.TYPE) && localClass.isAssignableFrom(Short.class)) return true;
-    if (paramClass.isAssignableFrom(Float.TYPE)) {
+    if (type.isAssignableFrom(Float.TYPE) && valueClass.isAssignableFrom(Integer.class)) return true;
+    if (type.isAssignableFrom(Float.TYPE) && valueClass.isAssignableFrom(Short.class)) return true;
+    if (type.isAssignableFrom(Float.TYPE)) {
       v = counter + 13;
-      addmsg = v % 128;
+      flowState = v % 128;
       if (v % 2 != 0) {
-        localClass.isAssignableFrom(Byte.class);
+        valueClass.isAssignableFrom(Byte.class);
         throw null;
       }
-      if (localClass.isAssignableFrom(Byte.class)) return true;
+      if (valueClass.isAssignableFrom(Byte.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Double.TYPE) && localClass.isAssignableFrom(Double.class)) return true;
-    if (paramClass.isAssignableFrom(Double.TYPE)) {
-      v = addmsg + 51;
+    if (type.isAssignableFrom(Double.TYPE) && valueClass.isAssignableFrom(Double.class)) return true;
+    if (type.isAssignableFrom(Double.TYPE)) {
+      v = flowState + 51;
       counter = v % 128;
       if (v % 2 == 0) {
-        localClass.isAssignableFrom(Float.class);
+        valueClass.isAssignableFrom(Float.class);
         throw null;
       }
-      if (localClass.isAssignableFrom(Float.class)) return true;
+      if (valueClass.isAssignableFrom(Float.class)) return true;
     }
-    if (paramClass.isAssignableFrom(Double.TYPE)) {
+    if (type.isAssignableFrom(Double.TYPE)) {
       v = counter + 55;
-      addmsg = v % 128;
+      flowState = v % 128;
       if (v % 2 != 0) {
-        boolean assignable = localClass.isAssignableFrom(Long.class);
-        int k = 77 / 0;
+        boolean assignable = valueClass.isAssignableFrom(Long.class);
+        int trap = 77 / 0;
         if (assignable) return true;
-      } else if (localClass.isAssignableFrom(Long.class)) {
+      } else if (valueClass.isAssignableFrom(Long.class)) {
         return true;
       }
     }
-    if (paramClass.isAssignableFrom(Double.TYPE) && localClass.isAssignableFrom(Integer.class)) return true;
-    if (paramClass.isAssignableFrom(Double.TYPE)) {
-      v = addmsg + 3;
+    if (type.isAssignableFrom(Double.TYPE) && valueClass.isAssignableFrom(Integer.class)) return true;
+    if (type.isAssignableFrom(Double.TYPE)) {
+      v = flowState + 3;
       counter = v % 128;
       if (v % 2 == 0) {
-        boolean assignable = localClass.isAssignableFrom(Short.class);
-        int k = 57 / 0;
+        boolean assignable = valueClass.isAssignableFrom(Short.class);
+        int trap = 57 / 0;
         if (assignable) return true;
-      } else if (localClass.isAssignableFrom(Short.class)) {
+      } else if (valueClass.isAssignableFrom(Short.class)) {
         return true;
       }
     }
-    if (paramClass.isAssignableFrom(Double.TYPE) && localClass.isAssignableFrom(Byte.class)) return true;
-    if (paramClass.isAssignableFrom(Boolean.TYPE) && localClass.isAssignableFrom(Boolean.class)) return true;
-    if (!paramClass.isAssignableFrom(localClass)) {
+    if (type.isAssignableFrom(Double.TYPE) && valueClass.isAssignableFrom(Byte.class)) return true;
+    if (type.isAssignableFrom(Boolean.TYPE) && valueClass.isAssignableFrom(Boolean.class)) return true;
+    if (!type.isAssignableFrom(valueClass)) {
       return false;
     }
-    v = addmsg + 67;
+    v = flowState + 67;
     counter = v % 128;
     return true;
   }
 
-  private static boolean constructorMatches(Constructor<?> paramConstructor, List<Object> paramList) {
+  private static boolean constructorMatches(Constructor<?> constructor, List<Object> args) {
     int v = counter + 75;
-    addmsg = v % 128;
-    Class[] parameterTypes = paramConstructor.getParameterTypes();
+    flowState = v % 128;
+    Class[] parameterTypes = constructor.getParameterTypes();
     boolean result;
     if (v % 2 == 0) {
-      result = argsMatch(parameterTypes, paramList);
+      result = argsMatch(parameterTypes, args);
     } else {
-      result = argsMatch(parameterTypes, paramList);
-      int k = 85 / 0;
+      result = argsMatch(parameterTypes, args);
+      int trap = 85 / 0;
     }
     return result;
   }
 
-  public static Method[] concatMethods(Method[] ms, Method[] methods) {
+  public static Method[] concatMethods(Method[] first, Method[] second) {
     int v = counter + 13;
-    addmsg = v % 128;
-    int x = ms.length;
-    int y = x + methods.length;
-    Method[] arrmethod = new Method[y];
-    System.arraycopy(ms, 0, arrmethod, 0, x);
-    System.arraycopy(methods, 0, arrmethod, x, methods.length);
-    v = addmsg + 119;
+    flowState = v % 128;
+    int firstLength = first.length;
+    int length = firstLength + second.length;
+    Method[] merged = new Method[length];
+    System.arraycopy(first, 0, merged, 0, firstLength);
+    System.arraycopy(second, 0, merged, firstLength, second.length);
+    v = flowState + 119;
     counter = v % 128;
-    return arrmethod;
+    return merged;
   }
 
-  public static Field[] concatFields(Field[] fs1, Field[] fs2) {
-    int v = addmsg + 87;
+  public static Field[] concatFields(Field[] first, Field[] second) {
+    int v = flowState + 87;
     counter = v % 128;
-    int x = fs1.length;
-    int y = x + fs2.length;
-    Field[] arrfield = new Field[y];
-    System.arraycopy(fs1, 0, arrfield, 0, x);
-    System.arraycopy(fs2, 0, arrfield, x, fs2.length);
+    int firstLength = first.length;
+    int length = firstLength + second.length;
+    Field[] merged = new Field[length];
+    System.arraycopy(first, 0, merged, 0, firstLength);
+    System.arraycopy(second, 0, merged, firstLength, second.length);
     v = counter + 71;
-    addmsg = v % 128;
+    flowState = v % 128;
     if (v % 2 != 0) {
-      int k = 25 / 0;
+      int trap = 25 / 0;
     }
-    return arrfield;
+    return merged;
   }
 
   private static boolean paramsMatch(Method m, List<Object> args) {
     int v = counter + 117;
-    addmsg = v % 128;
+    flowState = v % 128;
     boolean result;
     if (v % 2 == 0) {
       result = argsMatch(m.getParameterTypes(), args);
     } else {
       result = argsMatch(m.getParameterTypes(), args);
-      int k = 9 / 0;
+      int trap = 9 / 0;
     }
     v = counter + 113;
-    addmsg = v % 128;
+    flowState = v % 128;
     return result;
   }
 
   public static Object instantiate(Class<?> itemClass, List<Object> params, Class<?>...classes) {
     try {
       int v = counter + 109;
-      addmsg = v % 128;
-      boolean x = v % 2 != 0;
+      flowState = v % 128;
+      boolean odd = v % 2 != 0;
       Constructor constructor = itemClass.getConstructor(classes);
       Object[] args = params.toArray();
-      if (x) {
+      if (odd) {
         constructor.newInstance(args);
         throw null;
       }
@@ -621,7 +621,7 @@ public class ReflectUtils {
         int length = params[1];
         int shift = params[2];
         int rotate = params[3];
-        char[] table = json;
+        char[] table = charTable;
         char[] chars = new char[length];
         System.arraycopy(table, offset, chars, 0, length);
         if (bits != null) {
