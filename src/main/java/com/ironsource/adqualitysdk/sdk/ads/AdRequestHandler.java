@@ -69,7 +69,7 @@ public final class AdRequestHandler {
     void loadAdAsync(final AdCallback callback,
                      final ResponseProvider provider) {
         sBase = (sCounter + 15) % 128;
-        if (!(!paused)) {
+        if (paused) {
             sBase = (sCounter + 49) % 128;
             String tag = decode("", 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16), TextUtils.indexOf("", "", 0) + 14, false, 194 - TextUtils.getCapsMode("", 0, 0)).intern();
             float maxVolume = AudioTrack.getMaxVolume();
@@ -120,9 +120,8 @@ public final class AdRequestHandler {
 
     public AdBridge getBridge() {
         sCounter = (sBase + 117) % 128;
-        AdBridge bridge1 = bridge;
         sCounter = (sBase + 15) % 128;
-        return bridge1;
+        return bridge;
     }
     interface ResponseProvider {
         AdResponse getResponse();

@@ -71,12 +71,12 @@ public final class AdSession {
 
     public String getSessionId() {
         sOffset = (sIndex + 51) % 128;
-        String sessionId1 = sessionId;
+        String id = sessionId;
         sIndex = (sOffset + 67) % 128;
         if (sIndex % 2 == 0) {
-            int result = 67 / 0;
+            int trap = 67 / 0;
         }
-        return sessionId1;
+        return id;
     }
 
     public JSONObject toJson() throws JSONException {

@@ -16,7 +16,6 @@ final class CallbackBroadcastTask extends Task {
 
     @Override
     public final void run() {
-        CallbackBroadcastReceiver broadcastReceiver = receiver;
-        CallbackBroadcastReceiver.invokeCallback(broadcastReceiver, broadcastReceiver.callback, broadcastReceiver.session, broadcastReceiver.request, broadcastReceiver.args, context, intent);
+        CallbackBroadcastReceiver.invokeCallback(receiver, receiver.callback, receiver.session, receiver.request, receiver.args, context, intent);
     }
 }

@@ -6,8 +6,8 @@ final class DelayedResume extends Task {
     private ActivityLifecycleMonitor monitor;
     private Activity activity;
 
-    DelayedResume(ActivityLifecycleMonitor activityLifecycleMonitor, Activity activity) {
-        this.monitor = activityLifecycleMonitor;
+    DelayedResume(ActivityLifecycleMonitor monitor, Activity activity) {
+        this.monitor = monitor;
         this.activity = activity;
     }
 

@@ -82,7 +82,7 @@ public final class DeviceIdInfo {
 
     // Decodes an obfuscated string constant, two characters per round.
     private static String decodeString(String input, int maxLength) {
-        char[] chars = (input != null ? input.toCharArray() : null);
+        char[] chars = input != null ? input.toCharArray() : null;
         synchronized (PairState.lock) {
             char[] decoded = new char[chars.length];
             PairState.position = 0;
@@ -120,7 +120,7 @@ public final class DeviceIdInfo {
         scratchCounter = (scratchIndex + 53) % 128;
         if (scratchCounter % 2 == 0) {
             this.deviceId = deviceId;
-            int i = 56 / 0;
+            int trap = 56 / 0;
         } else {
             this.deviceId = deviceId;
         }
@@ -142,7 +142,7 @@ public final class DeviceIdInfo {
         boolean status = scratchIndex % 2 != 0;
         this.trackingEnabled = trackingEnabled;
         if (status) {
-            int i = 94 / 0;
+            int trap = 94 / 0;
         }
     }
 
@@ -152,7 +152,7 @@ public final class DeviceIdInfo {
         boolean status = scratchCounter % 2 == 0;
         this.optOut = optOut;
         if (status) {
-            int i = 53 / 0;
+            int trap = 53 / 0;
         }
         scratchCounter = (counter + 17) % 128;
         if (scratchCounter % 2 == 0) {
@@ -198,7 +198,7 @@ public final class DeviceIdInfo {
             return deviceIdType;
         }
 
-        int i = 46 / 0;
+        int trap = 46 / 0;
         return deviceIdType;
     }
 

@@ -5,16 +5,16 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 final class OverlayLayout extends RelativeLayout {
-    private TouchOverlayManager analyser;
+    private TouchOverlayManager manager;
 
-    OverlayLayout(TouchOverlayManager analyser, Context context) {
+    OverlayLayout(TouchOverlayManager manager, Context context) {
         super(context);
-        this.analyser = analyser;
+        this.manager = manager;
     }
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        TouchOverlayManager.forwardTouch(this.analyser, ev);
+        TouchOverlayManager.forwardTouch(this.manager, ev);
         return super.onInterceptTouchEvent(ev);
     }
 }

@@ -71,14 +71,14 @@ final class ReportManager {
 
         // Decodes an obfuscated string constant.
         private static String decodeString(String input, int hint) {
-            char[] chars = (input != null ? input.toCharArray() : null);
+            char[] chars = input != null ? input.toCharArray() : null;
             synchronized (XorDecodeState.lock) {
                 char[] decoded = XorDecodeState.transform(decodeKey, chars, hint);
                 XorDecodeState.cursor = 4;
                 while (XorDecodeState.cursor < decoded.length) {
                     XorDecodeState.shift = XorDecodeState.cursor - 4;
-                    decoded[XorDecodeState.cursor] = (char) ((int) decoded[XorDecodeState.cursor] ^
-                            ((int) decoded[XorDecodeState.cursor % 4]) ^
+                    decoded[XorDecodeState.cursor] = (char) (decoded[XorDecodeState.cursor] ^
+                            decoded[XorDecodeState.cursor % 4] ^
                             (((int) decodeKey) * XorDecodeState.shift));
                     XorDecodeState.cursor++;
                 }

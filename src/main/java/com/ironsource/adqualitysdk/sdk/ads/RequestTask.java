@@ -21,7 +21,7 @@ final class RequestTask extends Task {
     private static char sKeyD;
 
     // Decodes an obfuscated string with a 16-round block cipher over char pairs.
-    private static String decode(String input, int offset) {
+    private static String decode(String input, int length) {
         char[] inputChars = input != null ? input.toCharArray() : null;
         synchronized (PairState.lock) {
             char[] output = new char[inputChars.length];
@@ -41,7 +41,7 @@ final class RequestTask extends Task {
                 output[PairState.index + 1] = block[1];
                 PairState.index += 2;
             }
-            return new String(output, 0, offset);
+            return new String(output, 0, length);
         }
     }
 
@@ -98,7 +98,7 @@ final class RequestTask extends Task {
         fetchAndReport(callback, provider);
         sOffset = (sIndex + 9) % 128;
         if (sOffset % 2 != 0) {
-            int result = 36 / 0;
+            int trap = 36 / 0;
         }
 
     }

@@ -138,7 +138,7 @@ public final class TouchOverlayManager {
                     stateB[lastSlot] = (char) ((stateA[lastSlot] * 32718 + carry) / 65535);
                     stateA[lastSlot] = value;
                     int current = CipherState.index;
-                    out[current] = (char) (int) (value ^ dataChars[current] ^ keyMask ^ keyInt ^ keyChar);
+                    out[current] = (char) (value ^ dataChars[current] ^ keyMask ^ keyInt ^ keyChar);
                     CipherState.index = current + 1;
                 }
             }
@@ -336,7 +336,7 @@ public final class TouchOverlayManager {
     private void attachListenerTree(final ViewGroup target, final View.OnLayoutChangeListener layoutChangeListener) {
         final TouchListener.Callback touchListener = new TouchListener.Callback() {
             @Override
-            public final boolean onTouch(TouchListener touchEvents, View v, MotionEvent ev) {
+            public final boolean onTouch(TouchListener listener, View v, MotionEvent ev) {
                 if (viewListener != null) {
                     forwardTouch(TouchOverlayManager.this, ev);
                 }
@@ -348,11 +348,11 @@ public final class TouchOverlayManager {
             public final void run() {
                 installTouchListener(target, touchListener);
                 for (int i = 0; i < target.getChildCount(); i++) {
-                    View childAt = target.getChildAt(i);
-                    if (childAt instanceof ViewGroup) {
-                        hookTree(TouchOverlayManager.this, (ViewGroup) childAt, layoutChangeListener);
+                    View child = target.getChildAt(i);
+                    if (child instanceof ViewGroup) {
+                        hookTree(TouchOverlayManager.this, (ViewGroup) child, layoutChangeListener);
                     } else {
-                        installTouchListener(childAt, touchListener);
+                        installTouchListener(child, touchListener);
                     }
                 }
                 target.removeOnLayoutChangeListener(layoutChangeListener);

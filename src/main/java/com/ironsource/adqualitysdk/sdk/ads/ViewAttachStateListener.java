@@ -30,12 +30,12 @@ final class ViewAttachStateListener implements View.OnAttachStateChangeListener 
     }
 
     // Decodes an obfuscated string from decodeTable
-    private static String decodeChars(char c, int length, int offset) {
+    private static String decodeChars(char key, int length, int offset) {
         synchronized (CharKeys.lock) {
             char[] chars = new char[length];
             CharKeys.index = 0;
             while (CharKeys.index < length) {
-                chars[CharKeys.index] = (char) ((decodeTable[offset + CharKeys.index] ^ (CharKeys.index * decodeSeed)) ^ c);
+                chars[CharKeys.index] = (char) ((decodeTable[offset + CharKeys.index] ^ (CharKeys.index * decodeSeed)) ^ key);
                 CharKeys.index++;
             }
             return new String(chars);
