@@ -292,13 +292,13 @@ public final class JsBridgeHandlers extends BaseFunction {
                     }
                     bridgeRequest.getHandlers().send(eventName, wrapped);
                 } catch (Exception e) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(decodeBlocks(new int[0], (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 15).intern());
-                    sb2.append(method.getName());
-                    sb2.append(decodeBlocks(new int[0], 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
-                    sb2.append(prefix);
-                    sb2.append(decodeBlocks(new int[0], 9 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
-                    BridgeLogger.log(bridgeRequest.getName(), sb2.toString(), e);
+                    StringBuilder message = new StringBuilder();
+                    message.append(decodeBlocks(new int[0], (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 15).intern());
+                    message.append(method.getName());
+                    message.append(decodeBlocks(new int[0], 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern());
+                    message.append(prefix);
+                    message.append(decodeBlocks(new int[0], 9 - (ViewConfiguration.getTouchSlop() >> 8)).intern());
+                    BridgeLogger.log(bridgeRequest.getName(), message.toString(), e);
                 }
             }
         });
